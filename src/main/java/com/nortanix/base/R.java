@@ -1,0 +1,6 @@
+package com.nortanix.base;
+
+public final class R {
+    private R() {
+    }
+}

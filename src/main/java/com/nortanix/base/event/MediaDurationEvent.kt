@@ -1,0 +1,3 @@
+package com.nortanix.base.event
+
+class MediaDurationEvent(val uuid: String)

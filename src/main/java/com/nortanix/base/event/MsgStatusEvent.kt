@@ -1,0 +1,5 @@
+package com.nortanix.base.event
+
+class MsgStatusEvent(
+    val info: Any
+    )

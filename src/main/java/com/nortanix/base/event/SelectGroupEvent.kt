@@ -1,0 +1,3 @@
+package com.nortanix.base.event
+
+class SelectGroupEvent(val info: Any)

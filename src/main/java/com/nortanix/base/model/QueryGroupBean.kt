@@ -1,0 +1,83 @@
+package com.nortanix.base.model
+
+/**
+ * Every field is nullable, so code that reads these values must supply its own fallback for null;
+ * TeamImpl does this for id, name, icon and member limit.
+ */
+data class QueryGroupBean(
+    val address: String?,
+    val avatar: String?,
+    val channel: Int?,
+    val contactsName: String?,
+    val contactsPhone: String?,
+    val createTime: String?,
+    val creatorId: String?,
+    val customerId: String?,
+    val customerName: String?,
+    val dismissedTime: String?,
+    val exclusiveAgent: String?,
+    val exclusiveAgentName: String?,
+    val groupName: String?,
+    val id: String?,
+    val isDismiss: String?,
+    val isMute: String?,
+    val isOvert: String?,
+    val lastTime: String?,
+    val maxNum: Int?,
+    val msgText: String?,
+    val profile: String?,
+    val skillsId: String?,
+    val skillsId_dictText: String?,
+    val unread_num: String?,
+    val type: Int?,
+    val packgeType: Int?,
+    val isMention: Int?,
+    val packgeTypeName: String?,
+    val ydTalkSession: YdTalkSession?,
+    val updateTime: String?,
+) {
+    companion object {
+
+        /**
+         * 转换
+         */
+        fun getQueryGroupBean(bean: YFTQueryGroupBean.Bean): QueryGroupBean {
+            // Fields the source bean does not carry are filled with empty strings, zero or null.
+            // As a result, isMute is empty, so the team reads as not muted, and the null avatar
+            // falls back to the default icon. lastTime and updateTime both take the same message
+            // time.
+            return QueryGroupBean(
+                "",//address
+                null,//avatar
+                0,//channel
+                "",//contactsName
+                bean.getTel(),//contactsPhone
+                bean.getCreateTime(),//createTime
+                "",//creatorId
+                bean.getCustomerId(),//customerId
+                "",//customerName
+                "",//dismissedTime
+                "",//exclusiveAgent
+                bean.getApp_service_id(),//exclusiveAgentName
+                bean.getGroupName(),//groupName
+                bean.getId(),//id
+                "",//isDismiss
+                "",//isMute
+                "",//isOvert
+                bean.getMessage_time(),//lastTime
+                0,//maxNum
+                bean.getMsgText(),//msgText
+                "",//profile
+                bean.getSkillsId(),//skillsId
+                bean.getMsgText(),//skillsId_dictText
+                bean.getUnread_num(),//unread_num
+                bean.getType(),//type
+                bean.getPackgeType(),//packgeType
+                bean.isMention(),//isMention
+                bean.getPackgeTypeName(),//packgeTypeName
+                null,//ydTalkSession
+                bean.getMessage_time()//updateTime
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.nortanix.xindongfawu.bean
+
+/**
+ * Open with no members, so subclasses inherit no state or behaviour.
+ */
+open class BaseBean

@@ -1,0 +1,33 @@
+package com.nortanix.xindongfawu.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.Window
+import android.view.WindowManager
+
+import com.tamsiree.rxui.view.dialog.RxDialog
+import com.nortanix.yifatong.R
+
+class BottomDialog(context: Context) : RxDialog(context) {
+    init {
+        initView(context)
+    }
+
+    private fun initView(context: Context) {
+        // Must run before any content is added to the window; Android throws if a window feature
+        // is requested after that.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window?.setBackgroundDrawableResource(R.drawable.transparent_bg)
+
+        mContext = context
+
+        layoutParams = window!!.attributes
+        layoutParams?.alpha = 1.0f
+        window!!.attributes = layoutParams
+
+        if (layoutParams != null) {
+            layoutParams?.height = WindowManager.LayoutParams.MATCH_PARENT
+            layoutParams?.gravity = Gravity.BOTTOM
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.nortanix.xindongfawu.event
+
+/**
+ * 空数据
+ */
+class EmptyEvent {
+}

@@ -1,0 +1,6 @@
+package com.nortanix.xindongfawu.network
+
+/**
+ * Empty class with no members.
+ */
+class FileNetwork
