@@ -17,7 +17,9 @@ import com.nortanix.xindongfawu.network.YDWebSocketClass
 
 object AppCache {
     private const val SP_IS_FIRST_ENTER_APP = "SP_IS_FIRST_ENTER_APP"
-    private var YFT_token: String = ""
+    var YFT_token: String = ""
+        @JvmName("yftTokenInMemory") get
+        private set
     private var YFT_info: BindTelBean? = null
 
     var token: String = ""
@@ -35,7 +37,17 @@ object AppCache {
         }
 
     //影飞通的用户信息
-    private var yFTUserInfoBean: YFTUserInfoBean? = null
+    var yFTUserInfoBean: YFTUserInfoBean? = null
+        @JvmName("yftUserInfoBeanInMemory") get
+        private set
+
+    // Property forms of the functions below, for the callers that read and write them that way.
+    var YFTUserInfoBean: YFTUserInfoBean?
+        @JvmName("yftUserInfoBean") get() = getYFTUserInfoBean()
+        @JvmName("yftUserInfoBean") set(value) = setYFTUserInfoBean(value)
+    var YFTInfo: BindTelBean?
+        @JvmName("yftInfo") get() = getYFTInfo()
+        @JvmName("yftInfo") set(value) = setYFTInfo(value)
 
 
     var userInfoList = ArrayList<com.nortanix.xindongfawu.cache.UserInfo>()//用户信息
@@ -136,7 +148,7 @@ object AppCache {
         AppObject.app?.let {
             // Parses the stored JSON on every call, replacing the in-memory bean; a stored null is
             // written as "null" and reads back as null.
-            yFTUserInfoBean = Gson().fromJson(RxSPTool.getString(it,"YFTUserInfoBean"),YFTUserInfoBean::class.java)
+            yFTUserInfoBean = Gson().fromJson(RxSPTool.getString(it,"YFTUserInfoBean"),com.nortanix.xindongfawu.bean.YFTUserInfoBean::class.java)
         }
         return yFTUserInfoBean
     }

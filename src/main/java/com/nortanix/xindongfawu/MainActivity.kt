@@ -90,13 +90,13 @@ class MainActivity : ActivityBase() {
 
     override fun onRequestPermissionsResult(
         reqestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(reqestCode, permissions, grantResults)
         modelFVPList[view_pager!!.getCurrentItem()].onRequestPermissionsResult(reqestCode, permissions, grantResults)
         PermissionUtils.onRequestMorePermissionsResult(
-            getMContext() as Context,
+            mContext as Context,
             permissions,
             object : PermissionUtils.PermissionCheckCallBack {
                 override fun onUserHasAlreadyTurnedDown(vararg permission: String?) {
@@ -175,12 +175,12 @@ class MainActivity : ActivityBase() {
         }
 
         PermissionUtils.checkMorePermissions(
-            getMContext() as Context,
+            mContext as Context,
             array,
             object : PermissionUtils.PermissionCheckCallBack {
                 override fun onUserHasAlreadyTurnedDownAndDontAsk(vararg permission: String?) {
                     PermissionUtils.requestMorePermissions(
-                        getMContext() as Context,
+                        mContext as Context,
                         array,
                         REQUEST_CODE_PERMISSIONS
                     )
@@ -210,7 +210,7 @@ class MainActivity : ActivityBase() {
 
     private fun initYYChange() {
         RetrofitClient.execute(
-            Api.getMRequest().getAccessToken(
+            Api.mRequest.getAccessToken(
                 mapOf(
                     "appId" to "YOUR_APP_ID",
                     "appSecret" to "YOUR_APP_SECRET"
@@ -222,7 +222,7 @@ class MainActivity : ActivityBase() {
                         t?.get("Expire_Time") ?: "",
                         t?.get("X-Access-Token") ?: ""
                     )
-                    AppCache.setToken(t?.get("X-Access-Token") ?: "")
+                    AppCache.token = t?.get("X-Access-Token") ?: ""
                     RxSPTool.putJSONCache(
                         this@MainActivity,
                         "AccessTokenBean",
@@ -239,11 +239,11 @@ class MainActivity : ActivityBase() {
             )
         ) {
             RetrofitClient.execute(
-                Api.getMYFTRequest().myInfo(),
+                Api.mYFTRequest.myInfo(),
                 object : YFTObserver<YFTUserInfoBean>() {
                     override fun onSuccess(t: YFTUserInfoBean?) {
                         AppCache.setYFTUserInfoBean(t)
-                        AppCache.setUserId(t?.id?.toString() ?: "")
+                        AppCache.userId = t?.id?.toString() ?: ""
                         loadGroup()
                         bindClientId()
                     }
@@ -254,13 +254,13 @@ class MainActivity : ActivityBase() {
     }
 
     private fun bindClientId() {
-        if (!TextUtils.isEmpty(AppCache.getClientid())) {
+        if (!TextUtils.isEmpty(AppCache.clientid)) {
             RetrofitClient.execute(
-                Api.getMRequest()
+                Api.mRequest
                     .bindClientId(
-                        AppCache.getClientid(),
+                        AppCache.clientid,
                         "android",
-                        AppCache.getUserId()
+                        AppCache.userId
                     ),
                 object : BaseObserver<Any>() {
                     override fun onSuccess(t: Any?) {
@@ -357,7 +357,7 @@ class MainActivity : ActivityBase() {
         loadGroup()
 
 
-        AppCache.getResponseHistoryMap().clear()
+        AppCache.responseHistoryMap.clear()
 
         AppCache.initCache()
 
@@ -371,6 +371,7 @@ class MainActivity : ActivityBase() {
             val groupBean = Gson().fromJson(bean.infoData.dataJSON, QueryGroupBean::class.java)
             intent.putExtra("chat_account_id", bean.infoData.contactId)
             intent.putExtra("chat_account", bean.infoData.userInfo as Serializable)
+            startActivity(intent)
         } else if (event.jsonClazz == String::class.java) {
             intent.putExtra("accId", event.dataJson)
             startActivity(Intent(intent))
@@ -390,13 +391,13 @@ class MainActivity : ActivityBase() {
     }
 
     private fun loadGroup(data: ConversationInfoImpl? = null) {
-        if (AppCache.getToken() == "" || AppCache.getUserId() == "") {
+        if (AppCache.token == "" || AppCache.userId == "") {
             return
         }
 
 
         RetrofitClient.execute(
-            Api.getMRequest().queryGroup(AppCache.getUserId()),
+            Api.mRequest.queryGroup(AppCache.userId),
             object : BaseObserver<List<QueryGroupBean>>() {
                 override fun onSuccess(t: List<QueryGroupBean>?) {
                     initGroupList(t, data)
@@ -407,18 +408,18 @@ class MainActivity : ActivityBase() {
 
 
     private fun loadGroupYFT(data: ConversationInfoImpl? = null) {
-        if (AppCache.getToken() == "" || AppCache.getUserId() == "") {
+        if (AppCache.token == "" || AppCache.userId == "") {
             return
         }
 
         RetrofitClient.execute(
-            Api.getMYFTRequest().myInfo(),
+            Api.mYFTRequest.myInfo(),
             object : YFTObserver<YFTUserInfoBean>() {
                 override fun onSuccess(t: YFTUserInfoBean?) {
                     AppCache.setYFTUserInfoBean(t)
 
                     RetrofitClient.execute(
-                        Api.getMYFTRequest().userGroupChat(),
+                        Api.mYFTRequest.userGroupChat(),
                         object : YFTObserver<YFTQueryGroupBean>() {
                             override fun onSuccess(t: YFTQueryGroupBean?) {
                                 val yftList: MutableList<QueryGroupBean> = mutableListOf()
@@ -438,7 +439,7 @@ class MainActivity : ActivityBase() {
 
 
     fun initGroupList(t: List<QueryGroupBean>?, data: ConversationInfoImpl? = null) {
-        AppCache.setGroupList(t ?: mutableListOf())
+        AppCache.groupList = t ?: mutableListOf()
 
         var count = 0
         val list: MutableList<ConversationInfoImpl> = mutableListOf()
@@ -451,7 +452,7 @@ class MainActivity : ActivityBase() {
 
             DBUtils.insertGroup(v)
             DBUtils.getGroupCount()
-            val is_disturb = if (v.ydTalkSession?.isDisturb() == 1) 1 else 0
+            val is_disturb = if (v.ydTalkSession?.isDisturb == 1) 1 else 0
 
             if (is_disturb == 0) {
                 count += v.unread_num?.toInt() ?: 0
@@ -468,8 +469,8 @@ class MainActivity : ActivityBase() {
                     v.msgText,//聊天内容
                     v.unread_num?.toInt() ?: 0,//未读数
                     v.isMention ?: 0,
-                    v.ydTalkSession?.isDisturb() ?: 0,
-                    v.ydTalkSession?.isTop() == 1,
+                    v.ydTalkSession?.isDisturb ?: 0,
+                    v.ydTalkSession?.isTop == 1,
                     SessionTypeEnum.P2P,//SessionTypeEnum是网易云信的会话类型
                     v.packgeTypeName,
                     Gson().toJson(v)
@@ -494,7 +495,7 @@ class MainActivity : ActivityBase() {
          */
         for (item in t ?: mutableListOf()) {
             RetrofitClient.execute(
-                Api.getMRequest().ydGroupQueryDetail(item.id ?: "", AppCache.getUserId()),
+                Api.mRequest.ydGroupQueryDetail(item.id ?: "", AppCache.userId),
                 object : BaseObserver<ChatGroupDetailBean>() {
                     override fun onSuccess(t: ChatGroupDetailBean?) {
                         t?.apply {
@@ -575,7 +576,7 @@ class MainActivity : ActivityBase() {
     }
 
     private fun showExplainDialog(permission: Array<String>, yesListener: DialogInterface.OnClickListener?) {
-        val dialog = AlertDialog.Builder(getMContext() as Context)
+        val dialog = AlertDialog.Builder(mContext as Context)
         dialog.setTitle("申请权限")
             .setMessage("我们需要" + Arrays.toString(permission) + "权限")
             .setPositiveButton("确定", yesListener)
@@ -583,12 +584,12 @@ class MainActivity : ActivityBase() {
     }
 
     private fun showToAppSettingDialog() {
-        val dialog = AlertDialog.Builder(getMContext() as Context)
+        val dialog = AlertDialog.Builder(mContext as Context)
         dialog.setTitle("需要权限")
             .setMessage("我们需要相关权限，才能实现功能，点击前往，将转到应用的设置界面，请开启应用的相关权限。")
             .setPositiveButton("前往",object : DialogInterface.OnClickListener {
                 override fun onClick(p0: DialogInterface?, p1: Int) {
-                    PermissionUtils.toAppSetting(getMContext() as Context);
+                    PermissionUtils.toAppSetting(mContext as Context);
                 }
             })
             .setNegativeButton("取消", null)

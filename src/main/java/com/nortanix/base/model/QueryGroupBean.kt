@@ -51,32 +51,32 @@ data class QueryGroupBean(
                 null,//avatar
                 0,//channel
                 "",//contactsName
-                bean.getTel(),//contactsPhone
-                bean.getCreateTime(),//createTime
+                bean.tel,//contactsPhone
+                bean.createTime,//createTime
                 "",//creatorId
-                bean.getCustomerId(),//customerId
+                bean.customerId,//customerId
                 "",//customerName
                 "",//dismissedTime
                 "",//exclusiveAgent
-                bean.getApp_service_id(),//exclusiveAgentName
-                bean.getGroupName(),//groupName
-                bean.getId(),//id
+                bean.app_service_id,//exclusiveAgentName
+                bean.groupName,//groupName
+                bean.id,//id
                 "",//isDismiss
                 "",//isMute
                 "",//isOvert
-                bean.getMessage_time(),//lastTime
+                bean.message_time,//lastTime
                 0,//maxNum
-                bean.getMsgText(),//msgText
+                bean.msgText,//msgText
                 "",//profile
-                bean.getSkillsId(),//skillsId
-                bean.getMsgText(),//skillsId_dictText
-                bean.getUnread_num(),//unread_num
-                bean.getType(),//type
-                bean.getPackgeType(),//packgeType
-                bean.isMention(),//isMention
-                bean.getPackgeTypeName(),//packgeTypeName
+                bean.skillsId,//skillsId
+                bean.msgText,//skillsId_dictText
+                bean.unread_num,//unread_num
+                bean.type,//type
+                bean.packgeType,//packgeType
+                bean.isMention,//isMention
+                bean.packgeTypeName,//packgeTypeName
                 null,//ydTalkSession
-                bean.getMessage_time()//updateTime
+                bean.message_time//updateTime
             )
         }
     }

@@ -166,7 +166,7 @@ public class FileTranscriber {
             JSONObject object = getAliYunTicket();
             // These keys are added to the ticket object. device_id is set again from the same
             // source.
-            object.put("url", "https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/FlashRecognizer");
+            object.put("url", com.nortanix.xindongfawu.network.ApiKt.server("https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/FlashRecognizer"));
             object.put("device_id", Utils.getDeviceId());
             object.put("workspace", asset);
             object.put("debug_path", debugPath);

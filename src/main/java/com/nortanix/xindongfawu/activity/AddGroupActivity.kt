@@ -32,7 +32,7 @@ class AddGroupActivity : ActivityBase() {
     }
 
     override fun initData() {
-        RetrofitClient.execute(Api.mRequest.ydGroupQueryDetail(id, AppCache.getUserId()),
+        RetrofitClient.execute(Api.mRequest.ydGroupQueryDetail(id, AppCache.userId),
             object :BaseObserver<ChatGroupDetailBean>(){
             override fun onSuccess(t: ChatGroupDetailBean?) {
                 // Glide is skipped when the avatar is null or empty, so the layout's logo stays.

@@ -40,7 +40,7 @@ class AddGroupSendActivity : ActivityBase() {
                     hashMapOf(
                         "avatar" to (userBean?.headimg ?: ""),
                         "groupId" to id,
-                        "userId" to (AppCache.getUserId() ?: ""),
+                        "userId" to (AppCache.userId ?: ""),
                         "verifyRemark" to
                                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_remark).text.toString()))
                                     remark

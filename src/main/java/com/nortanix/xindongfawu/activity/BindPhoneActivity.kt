@@ -32,9 +32,9 @@ class BindPhoneActivity : ActivityBase() {
 
 
         // The left title slot shows a text label instead of the back icon.
-        getRxTitle()?.setLeftIconVisibility(false)
-        getRxTitle()?.setLeftTextVisibility(true)
-        getRxTitle()?.setLeftText("关闭")
+        rxTitle?.setLeftIconVisibility(false)
+        rxTitle?.setLeftTextVisibility(true)
+        rxTitle?.setLeftText("关闭")
         findViewById<Button>(R.id.btn_login).setOnClickListener {
             val phone = findViewById<View>(
                 R.id.view_phone).findViewById<EditText>(R.id.et_input).text.toString()
@@ -51,14 +51,14 @@ class BindPhoneActivity : ActivityBase() {
 
             loading.show()
             RetrofitClient.execute(
-              Api.getMYFTRequest().bindTel(HashMap<String, String>().apply {
+              Api.mYFTRequest.bindTel(HashMap<String, String>().apply {
                   // identity and froms are fixed values. Only tel and code come from the inputs.
                   put("identity", "1")
                   put("tel", phone)
                   put("froms", "weixin")
                   put("code", code)
               }), object : YFTObserver<BindTelBean>(loading) {
-                override fun onSuccess(t: BindTelBean) {
+                override fun onSuccess(t: BindTelBean?) {
                     // The returned bean is cached and the stored token is set before MainActivity
                     // opens and this page finishes.
                     AppCache.apply {

@@ -55,13 +55,13 @@ class ChangePwdActivity : ActivityBase() {
 
             loading.show()
             RetrofitClient.execute(
-              Api.getMYFTRequest().updatePass(HashMap<String, Any>().apply {
+              Api.mYFTRequest.updatePass(HashMap<String, String>().apply {
                   put("password", pwd)
                   // original_password is sent even when its field is hidden.
                   put("original_password", oldPwd)
                   put("new_password", repwd)
               }), object : YFTObserver<Any>(loading) {
-                override fun onSuccess(t: Any) {
+                override fun onSuccess(t: Any?) {
                     // The page finishes before the toast appears. The message is chosen by
                     // rereading haspw from the cache at callback time.
                     finish()

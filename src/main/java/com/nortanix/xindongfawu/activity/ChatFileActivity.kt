@@ -58,18 +58,18 @@ class ChatFileActivity : ActivityBase() {
         findViewById<RecyclerView>(R.id.rcl_search).layoutManager = LinearLayoutManager(this)
         searchBeanList.addAll(DBUtils.getFileByGroup(listOf(4),accId))
         findViewById<RecyclerView>(R.id.rcl_search).adapter = searchAdapter
-        searchAdapter.setData(searchBeanList)
+        searchAdapter.setList(searchBeanList)
         if (needSendMsg != ""){
-            searchAdapter.setSelectEnable(true)
-            getRxTitle()?.setRightText("完成")
-            getRxTitle()?.setRightTextVisibility(true)
-            getRxTitle()?.setRightOnClickListener {
+            searchAdapter.selectEnable = true
+            rxTitle?.setRightText("完成")
+            rxTitle?.setRightTextVisibility(true)
+            rxTitle?.setRightOnClickListener {
                 // With nothing selected, the button does nothing and no loading dialog appears.
-                if (searchAdapter.getSelectData().size > 0){
+                if (searchAdapter.selectData.size > 0){
                     loading.show()
                     // counts finished downloads; the page closes once every selected file is done
                     var fileIndex = 0
-                    searchAdapter.getSelectData().forEach {
+                    searchAdapter.selectData.forEach {
                         // Records without a file url start no download and never add to the count.
                         it.file?.url?.let {url->
                             DownloadManage().downloadFile(
@@ -79,7 +79,7 @@ class ChatFileActivity : ActivityBase() {
                                         fileIndex += 1
                                         // The target is re-read from the adapter's current
                                         // selection on every callback.
-                                        if (fileIndex == searchAdapter.getSelectData().size){
+                                        if (fileIndex == searchAdapter.selectData.size){
                                             loading.dismiss()
                                             finish()
                                         }
@@ -98,7 +98,7 @@ class ChatFileActivity : ActivityBase() {
                                                 val message = MessageBuilder.createFileMessage(accId, SessionTypeEnum.P2P,File(FileObject2.getUrlToPathSD(url)), FileObject.getFileName(FileObject2.getUrlToPathSD(url)));
                                                 ChatUtils.sendMessage(message, false,true,false)
                                                 fileIndex += 1
-                                                if (fileIndex == searchAdapter.getSelectData().size){
+                                                if (fileIndex == searchAdapter.selectData.size){
                                                     loading.dismiss()
                                                     finish()
                                                 }
@@ -107,7 +107,7 @@ class ChatFileActivity : ActivityBase() {
                                     }
                                     override fun onException(exception: Throwable) {
                                         fileIndex += 1
-                                        if (fileIndex == searchAdapter.getSelectData().size){
+                                        if (fileIndex == searchAdapter.selectData.size){
                                             loading.dismiss()
                                             finish()
                                         }
@@ -126,9 +126,9 @@ class ChatFileActivity : ActivityBase() {
         // Filtering always starts from the full searchBeanList, so both narrowing and widening the
         // query work. Matching is a case-sensitive substring test on the file name taken from the
         // url.
-        searchAdapter.setData(searchBeanList.filter { FileObject.getFileNameAll(it.file?.url ?: "").contains(findViewById<EditText>(R.id.et_search).text.toString()) }.toMutableList())
+        searchAdapter.setList(searchBeanList.filter { FileObject.getFileNameAll(it.file?.url ?: "").contains(findViewById<EditText>(R.id.et_search).text.toString()) }.toMutableList())
         searchAdapter.notifyDataSetChanged()
-        if (searchAdapter.getData().size == 0){
+        if (searchAdapter.data.size == 0){
             findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
         }else{
             findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
@@ -138,7 +138,7 @@ class ChatFileActivity : ActivityBase() {
     override fun initData() {
     }
 
-    override fun centerTitle(): String? {
+    override fun centerTitle(): String {
         return "文件"
     }
 }

@@ -72,7 +72,7 @@ class ChatImageActivity : ActivityBase() {
                 )
             )
         }
-        adapter.data = datas
+        adapter.setList(datas)
         adapter.notifyDataSetChanged()
         if (datas.size == 0) {
             findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE

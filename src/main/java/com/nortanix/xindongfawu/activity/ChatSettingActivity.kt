@@ -119,7 +119,7 @@ class ChatSettingActivity : ActivityBase() {
                 "isInSala" to (if(findViewById<ImageView>(R.id.ivAuthorization).isSelected) "1" else "0"),
                 "receiverId" to gounpId,
                 "talkType" to "2",
-                "userId" to AppCache.getUserId())
+                "userId" to AppCache.userId)
             RetrofitClient.execute(Api.mRequest.isInSala(map),object :BaseObserver<Any?>(){
                 override fun onSuccess(t: Any?) {
                 }
@@ -137,7 +137,7 @@ class ChatSettingActivity : ActivityBase() {
                 "isTop" to (if(findViewById<ImageView>(R.id.IvMsgTop).isSelected) "1" else "0"),
                 "receiverId" to gounpId,
                 "talkType" to "2",
-                "userId" to AppCache.getUserId())
+                "userId" to AppCache.userId)
             RetrofitClient.execute(Api.mRequest.topping(map),object :BaseObserver<Any?>(){
                 override fun onSuccess(t: Any?) {
                 }
@@ -156,7 +156,7 @@ class ChatSettingActivity : ActivityBase() {
                 "isDisturb" to (if(findViewById<ImageView>(R.id.ivNoTrouble).isSelected) "1" else "0"),
                 "receiverId" to gounpId,
                 "talkType" to "2",
-                "userId" to AppCache.getUserId())
+                "userId" to AppCache.userId)
             RetrofitClient.execute(Api.mRequest.isDisturb(map),object :BaseObserver<Any?>(){
                 override fun onSuccess(t: Any?) {
                 }
@@ -176,8 +176,8 @@ class ChatSettingActivity : ActivityBase() {
         AppCache.getGroupById(accId)?.let { t->
 
             t.id?.let {
-                RetrofitClient.execute(Api.mRequest.groupMemberVerifyList(it),object :BaseObserver<MutableList<AddGroupBean>?>(){
-                    override fun onSuccess(t: MutableList<AddGroupBean>?) {
+                RetrofitClient.execute(Api.mRequest.groupMemberVerifyList(it),object :BaseObserver<List<AddGroupBean>?>(){
+                    override fun onSuccess(t: List<AddGroupBean>?) {
                         if(t==null||t.isEmpty()){
                             findViewById<LinearLayout>(R.id. ll_unread_num).visibility=View.GONE
                         }else{
@@ -266,7 +266,7 @@ class ChatSettingActivity : ActivityBase() {
 
         AppCache.getGroupById(accId)?.let { t->
             t.id?.let {
-                RetrofitClient.execute(Api.mRequest.ydGroupQueryDetail(it, AppCache.getUserId()),object :BaseObserver<ChatGroupDetailBean>() {
+                RetrofitClient.execute(Api.mRequest.ydGroupQueryDetail(it, AppCache.userId),object :BaseObserver<ChatGroupDetailBean>() {
                     override fun onSuccess(t: ChatGroupDetailBean?) {
                         customerId=t?.customerId?:""
                         gounpId=t?.id?:""
@@ -286,9 +286,9 @@ class ChatSettingActivity : ActivityBase() {
 
 
                         t?.ydTalkSession?.let { data->
-                            findViewById<ImageView>(R.id.ivNoTrouble).isSelected=(data.isDisturb()==1)
-                            findViewById<ImageView>(R.id.IvMsgTop).isSelected=(data.isTop()==1)
-                            findViewById<ImageView>(R.id.ivAuthorization).isSelected=(data.isInSala()==1)
+                            findViewById<ImageView>(R.id.ivNoTrouble).isSelected=(data.isDisturb==1)
+                            findViewById<ImageView>(R.id.IvMsgTop).isSelected=(data.isTop==1)
+                            findViewById<ImageView>(R.id.ivAuthorization).isSelected=(data.isInSala==1)
                         }
 
 
@@ -339,7 +339,7 @@ class ChatSettingActivity : ActivityBase() {
                         // The remove entry is added even when the section is hidden.
                         zengzhiAdapter.data.add(UserInfoBean("-2", "", ""))
 
-                        if (t?.isCompany()==1) {
+                        if (t?.isCompany==1) {
                             // the add entry is only offered while the group is below its member limit
                             if (t.ydUsersList!!.size < maxUser) {
                                 userAdapter.data.add(UserInfoBean("-1", "", ""))

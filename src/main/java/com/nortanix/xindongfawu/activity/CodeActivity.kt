@@ -63,7 +63,7 @@ class CodeActivity : ActivityBase() {
         // With no cached group, the name and code image come only from the server response.
         if (group == null){
             rxTitle?.setTitle("咨询二维码")
-            RetrofitClient.execute(Api.MYFTRequest.getQrcode(), object : YFTObserver<UserQrcode>() {
+            RetrofitClient.execute(Api.mYFTRequest.getQrcode(), object : YFTObserver<UserQrcode>() {
                 override fun onSuccess(t: UserQrcode?) {
                     // A null response keeps whatever name and image the layout already shows.
                     if (t != null) {

@@ -26,11 +26,11 @@ class DeleteActivity : ActivityBase() {
                 // Group memberships are removed first. The account delete runs only from that
                 // call's success callback.
                 RetrofitClient.execute(
-                    Api.MRequest.deleteGroupMemberAll(AppCache.userId),
+                    Api.mRequest.deleteGroupMemberAll(AppCache.userId),
                     object : BaseObserver<Any>() {
                         override fun onSuccess(t: Any?) {
                             RetrofitClient.execute(
-                                Api.MYFTRequest.delete(AppCache.YFTInfo?.LOGINEDUSER ?: ""),
+                                Api.mYFTRequest.delete(AppCache.YFTInfo?.LOGINEDUSER ?: ""),
                                 object : YFTObserver<Any>() {
                                     override fun onSuccess(t: Any?) {
                                         // Clears the cache and closes every activity before

@@ -35,7 +35,7 @@ class FileDisplayActivity : FileBaseActivity(), TbsReaderView.ReaderCallback {
     override fun initView() {
         super.initView()
         tbsView = TbsReaderView(this, this)
-        val fileEnd = FileObject.getFileEnd(getPath())
+        val fileEnd = FileObject.getFileEnd(path)
 
         // Extensions are matched exactly as listed, in lowercase.
         when(fileEnd){
@@ -43,12 +43,12 @@ class FileDisplayActivity : FileBaseActivity(), TbsReaderView.ReaderCallback {
 
                 findViewById<FrameLayout>(R.id.documentReaderView).visibility = View.GONE
                 findViewById<ImageView>(R.id.iv).visibility = View.VISIBLE
-                Glide.with(this).load(File(getPath())).into(findViewById<ImageView>(R.id.iv))
+                Glide.with(this).load(File(path)).into(findViewById<ImageView>(R.id.iv))
             }
             else -> {
                 findViewById<FrameLayout>(R.id.documentReaderView).visibility = View.VISIBLE
                 findViewById<FrameLayout>(R.id.documentReaderView).addView(tbsView, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-                loadPdf(getPath())
+                loadPdf(path)
             }
         }
 

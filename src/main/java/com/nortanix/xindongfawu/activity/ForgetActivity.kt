@@ -36,10 +36,10 @@ class ForgetActivity : ActivityBase() {
                 if (ViewUtils.checkTel(tel) && ViewUtils.checkCode(code) && ViewUtils.checkPwd(pwd)){
                     // The reset observer gets no loading dialog, while the follow-up login below
                     // gets one.
-                    RetrofitClient.execute(Api.MYFTRequest.resetpass(tel,code,pwd),object :YFTObserver<Any>(){
-                        override fun onSuccess(t: Any) {
+                    RetrofitClient.execute(Api.mYFTRequest.resetpass(tel,code,pwd),object :YFTObserver<Any>(){
+                        override fun onSuccess(t: Any?) {
                             // Password reset: log in right away with the new password
-                            val params = HashMap<String, Any>()
+                            val params = HashMap<String, String>()
                             // This must match the parameter set in LoginActivity.dologin. The
                             // phone number is sent as both tel and account.
                             params["tel"] = tel
@@ -47,8 +47,8 @@ class ForgetActivity : ActivityBase() {
                             params["password"] = pwd
                             params["froms"] = "noweixin"
                             params["userType"] = "true"
-                            RetrofitClient.execute(Api.MYFTRequest.bindTel(params),object :YFTObserver<BindTelBean>(loading){
-                                override fun onSuccess(t: BindTelBean) {
+                            RetrofitClient.execute(Api.mYFTRequest.bindTel(params),object :YFTObserver<BindTelBean>(loading){
+                                override fun onSuccess(t: BindTelBean?) {
                                     AppCache.YFTInfo = t
                                     toActivity(MainActivity::class.java)
                                     finish()

@@ -83,7 +83,7 @@ class LoginActivity : ActivityBase() {
             if (ViewUtils.checkTel(username) && ViewUtils.checkPwd(password)){
                 // The same dialog is handed to the observer below.
                 loading.show()
-                val params = HashMap<String, Any>()
+                val params = HashMap<String, String>()
                 // The keys and values must stay in step with the post-reset login in
                 // ForgetActivity.
                 params["tel"] = username
@@ -91,8 +91,8 @@ class LoginActivity : ActivityBase() {
                 params["password"] = password
                 params["froms"] = "noweixin"
                 params["userType"] = "true"
-                RetrofitClient.execute(Api.MYFTRequest.bindTel(params),object :YFTObserver<BindTelBean>(loading){
-                    override fun onSuccess(t: BindTelBean) {
+                RetrofitClient.execute(Api.mYFTRequest.bindTel(params),object :YFTObserver<BindTelBean>(loading){
+                    override fun onSuccess(t: BindTelBean?) {
                         // The user info is cached before MainActivity starts.
                         AppCache.YFTInfo = t
                         toActivity(MainActivity::class.java)

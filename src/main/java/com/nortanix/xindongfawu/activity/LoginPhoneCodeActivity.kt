@@ -96,7 +96,7 @@ class LoginPhoneCodeActivity : ActivityBase() {
             // leaves it open.
             if (ViewUtils.checkTel(phone) && ViewUtils.checkCode(code)) {
                 loading.show()
-                val observable = Api.MYFTRequest.bindTel(hashMapOf("identity" to "1", "tel" to phone, "code" to code, "froms" to "noweixin"))
+                val observable = Api.mYFTRequest.bindTel(hashMapOf("identity" to "1", "tel" to phone, "code" to code, "froms" to "noweixin"))
                 RetrofitClient.execute(observable, object : YFTObserver<BindTelBean>(loading) {
                     override fun onSuccess(t: BindTelBean?) {
                         // Cached before navigating so MainActivity starts with the new info in

@@ -76,7 +76,7 @@ class LoginPreActivity : ActivityBase() {
             loading.show()
             WechatLoginUtils.getInstance().login(object : WechatLoginUtils.ResultCallback {
                 override fun onSuccess(code: String) {
-                    val observable = Api.MYFTRequest.redirect_uri(mapOf("code" to code, "platform" to "android"))
+                    val observable = Api.mYFTRequest.redirect_uri(mapOf("code" to code, "platform" to "android"))
                     RetrofitClient.execute(observable, object : YFTObserver<WechatLoginBean>(loading) {
                         override fun onSuccess(t: WechatLoginBean?) {
                             // A null response falls to the else branch and stores an empty token.

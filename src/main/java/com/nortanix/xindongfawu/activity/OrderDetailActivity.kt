@@ -80,7 +80,7 @@ class OrderDetailActivity : ActivityBase() {
      * Rows are appended and never cleared here, so calling this twice duplicates the list.
      */
     fun loadDetail() {
-        val observable = Api.MRequest.serviceOrderDetail(id)
+        val observable = Api.mRequest.serviceOrderDetail(id)
         RetrofitClient.execute(observable, object : BaseObserver<ServiceOrderDetailBean>() {
             override fun onSuccess(t: ServiceOrderDetailBean?) {
                 // -1 is passed when the progress value is missing.

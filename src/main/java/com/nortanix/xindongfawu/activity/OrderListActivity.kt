@@ -227,7 +227,7 @@ class OrderListActivity: ActivityBase() {
         // The CRM call sends one JSON string under "params", with the endpoint path in
         // "operate_name".
         RetrofitClient.execute(
-            Api.MYFTRequest.getServiceInfoList(
+            Api.mYFTRequest.getServiceInfoList(
                 hashMapOf(
                     "operate_name" to "/api/WxServiceApp/GetServiceInfoList",
                     "params" to Gson().toJson(map))
@@ -292,7 +292,7 @@ class OrderListActivity: ActivityBase() {
         showLLStatus(false)
         orderName = et_search.text.toString()
         RetrofitClient.execute(
-            Api.MRequest.serviceOrder(
+            Api.mRequest.serviceOrder(
                 pageNo,
                 orderName,
                 AppCache.userId,

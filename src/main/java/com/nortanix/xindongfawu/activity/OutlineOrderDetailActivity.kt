@@ -91,7 +91,7 @@ class OutlineOrderDetailActivity : ActivityBase() {
     // isReminde is set only in onSuccess, so the button stays active if the request does not
     // succeed.
     private fun getServiceUrging(){
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         val gson = Gson()
         val jsonBody: String = gson.toJson(
             hashMapOf<String, Any>(
@@ -124,7 +124,7 @@ class OutlineOrderDetailActivity : ActivityBase() {
      * 加急处理
      */
     private fun showExpeditedDialog() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         val gson = Gson()
         val jsonBody: String = gson.toJson(
             hashMapOf<String, Any>(
@@ -160,7 +160,7 @@ class OutlineOrderDetailActivity : ActivityBase() {
 
 
     private fun getUrgentService(){
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         val gson = Gson()
         val jsonBody: String = gson.toJson(
             hashMapOf<String, Any>(
@@ -228,7 +228,7 @@ class OutlineOrderDetailActivity : ActivityBase() {
     }
 
     private fun getServiceDetails() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         val gson = Gson()
         val jsonBody: String = gson.toJson(
             hashMapOf<String, Any>(
@@ -255,7 +255,7 @@ class OutlineOrderDetailActivity : ActivityBase() {
                         // after, so the button colours match the server state.
                         isReminde = detail.isReminde ?: false
                         isUrgent = detail.isUrgent ?: false
-                        IsFinish = detail.isFinish
+                        IsFinish = detail.isFinish()
                         updateButton()
 
                         if (TextUtils.isEmpty(detail.updateTime)) {

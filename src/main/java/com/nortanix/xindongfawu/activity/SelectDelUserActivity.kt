@@ -41,7 +41,7 @@ class SelectDelUserActivity : ActivityBase() {
 
         RetrofitClient.execute(
             Api.mRequest.ydGroupQueryDetail(
-                groupId, AppCache.getUserId()
+                groupId, AppCache.userId
             ), object : BaseObserver<ChatGroupDetailBean?>() {
                 override fun onSuccess(t: ChatGroupDetailBean?) {
                     if (t?.ydUsersList != null) {
@@ -49,7 +49,7 @@ class SelectDelUserActivity : ActivityBase() {
                             // The current user is never listed, so they cannot remove themselves.
                             // A null entry's userId differs from the current id, so it is still
                             // listed with empty fields.
-                            if (i?.userId != AppCache.getUserId()) {
+                            if (i?.userId != AppCache.userId) {
                                 adapter.data.add(
                                     SelectUserBean(
                                         "",
@@ -76,7 +76,7 @@ class SelectDelUserActivity : ActivityBase() {
 
                     if (t?.ydSellUsersList != null) {
                         for (i in t.ydSellUsersList) {
-                            if (i?.userId != AppCache.getUserId()) {
+                            if (i?.userId != AppCache.userId) {
                                 adapter2.data.add(
                                     SelectUserBean(
                                         "",

@@ -129,7 +129,7 @@ class SelectGroupActivity : ActivityBase() {
                 SessionTypeEnum.P2P,
                 File(path), FileObject.getFileName(path)
             )
-            ChatUtils.sendMessage(imMessage, isLocalMsg = false, isResend = true, isReplacePush = false)
+            ChatUtils.sendMessage(imMessage, false, true, false)
         }
         RxToast.showToast("发送成功")
         finish()
@@ -191,7 +191,7 @@ class SelectGroupActivity : ActivityBase() {
 
     override fun initData() {
         forwardMessage = intent.getSerializableExtra("message") as IMMessageInfo?
-        var data = AppCache.getGroupList()
+        var data = AppCache.groupList
         var datas = ArrayList<ConversationBean>()
         for (item in data) {
             AppCache.addUserInfo(UserInfo(item.id ?: "", item.groupName ?: "", item.avatar ?: ""))
@@ -266,13 +266,13 @@ class SelectGroupActivity : ActivityBase() {
             SessionTypeEnum.P2P,
             File(path), FileObject.getFileName(path)
         )
-        ChatUtils.sendMessage(imMessage, isLocalMsg = false, isResend = true, isReplacePush = false)
+        ChatUtils.sendMessage(imMessage, false, true, false)
         if (!TextUtils.isEmpty(remark)) {
             imMessage = MessageBuilder.createTextMessage(
                 bean.infoData.contactId, SessionTypeEnum.P2P,
                 remark
             )
-            ChatUtils.sendMessage(imMessage, isLocalMsg = false, isResend = true, isReplacePush = false)
+            ChatUtils.sendMessage(imMessage, false, true, false)
         }
         RxToast.showToast("发送成功")
         finish()

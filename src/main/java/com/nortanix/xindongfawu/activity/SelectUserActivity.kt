@@ -45,7 +45,7 @@ class SelectUserActivity : ActivityBase() {
 
             }
             RetrofitClient.execute(
-                Api.mRequest.groupMemberAdd(mapOf("ids" to ids, "groupId" to groupId)),
+                Api.mRequest.ydGroupMember(mapOf("ids" to ids, "groupId" to groupId)),
                 object : BaseObserver<Any>() {
                     override fun onSuccess(t: Any?) {
                         finish()

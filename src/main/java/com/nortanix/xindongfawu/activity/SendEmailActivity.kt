@@ -53,7 +53,7 @@ class SendEmailActivity : ActivityBase() {
             "title" to "易法通",
             "content" to "工单附件 data.calltype = 1",
         )
-        val observable = Api.MRequest.sendMail(params)
+        val observable = Api.mRequest.sendMail(params)
         RetrofitClient.execute(observable,object :BaseObserver<Any>(loading = loading){
             override fun onSuccess(data: Any?) {
                 RxToast.showToast("发送成功");

@@ -21,7 +21,7 @@ class SettingActivity : ActivityBase() {
             findViewById(R.id.v_phone),
             "手机号",
             false,
-            tip = AppCache.YFTUserInfoBean?.tel ?: ""
+            desc = AppCache.YFTUserInfoBean?.tel ?: ""
         )
         // A haspw of 0 shows "设置密码" with the tip "未设置". Any other value, including missing user
         // info, shows "修改密码" with no tip.
@@ -82,7 +82,7 @@ class SettingActivity : ActivityBase() {
                     putExtra("title", "平台规则")
                     // This is the only row that loads a remote page; the others load bundled
                     // assets.
-                    putExtra("url", "https://live.legal-platform.example/#/my/rule")
+                    putExtra("url", com.nortanix.xindongfawu.network.server("https://live.legal-platform.example/#/my/rule"))
                 },
             )
         }
@@ -117,7 +117,7 @@ class SettingActivity : ActivityBase() {
      */
     override fun onResume() {
         super.onResume()
-        val observable = Api.MYFTRequest.myInfo()
+        val observable = Api.mYFTRequest.myInfo()
         RetrofitClient.execute(observable,object:YFTObserver<YFTUserInfoBean>(){
             override fun onSuccess(data: YFTUserInfoBean?) {
                 AppCache.YFTUserInfoBean = data

@@ -8,7 +8,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.netease.yunxin.kit.chatkit.ui.view.media.PLDroidPlayer
-import com.netease.yunxin.kit.chatkit.ui.view.media.SimpleVideoPlayer
 import com.netease.yunxin.kit.corekit.im.provider.FetchCallback
 import com.tamsiree.rxkit.RxBarTool
 import com.tamsiree.rxkit.view.RxToast
@@ -32,7 +31,7 @@ class WatchImageActivity : ActivityBase() {
     lateinit var url: String
     private var imageView: ImageView? = null
     private var viewPager2: ViewPager2? = null
-    private var simpleVideoPlayer: SimpleVideoPlayer? = null
+    private var simpleVideoPlayer: PLDroidPlayer? = null
     private var plDroidPlayer: PLDroidPlayer? = null
     private var fileLists = mutableListOf<ChatImageAdapter.FileBean>()
     private var firstDisplayImageIndex = 0

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nortanix.xindongfawu.R
 import com.nortanix.xindongfawu.activity.FileDisplayPreActivity
 import com.nortanix.xindongfawu.db.ChatRoomEntity
-import com.nortanix.xindongfawu.network.upload.FileSizeUtil
+import com.nortanix.base.FileSize
 import com.nortanix.xindongfawu.utils.DateFormatUtils
 import com.nortanix.xindongfawu.utils.FileObject
 
@@ -42,7 +42,7 @@ class ChatFileAdapter : BaseQuickAdapter<ChatRoomEntity, BaseViewHolder>(R.layou
         holder.setText(com.nortanix.yifatong.R.id.tv_name, FileObject.getFileNameAll(filePath))
         // The first line holds the formatted size and the sender name. The second line is
         // createTime parsed and printed again with the same yyyy-MM-dd HH:mm:ss pattern.
-        holder.setText(R.id.tv_tips, "${FileSizeUtil.FormetFileSize(file?.size ?: 0L)}  ${item.sendName}\n" +
+        holder.setText(R.id.tv_tips, "${FileSize.showSize((file?.size ?: 0).toDouble())}  ${item.sendName}\n" +
                 "${DateFormatUtils.long2Str(DateFormatUtils.getTime("yyyy-MM-dd HH:mm:ss", item.createTime), "yyyy-MM-dd HH:mm:ss")} 创建")
         holder.itemView.setOnClickListener {
             if (!selectEnable) {

@@ -2,6 +2,7 @@ package com.nortanix.xindongfawu.db
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -9,21 +10,21 @@ import androidx.room.Update
 interface ChatGroupDao {
 
     /**
-     * The default conflict strategy aborts, so inserting an id that is already stored throws.
+     * An id that is already stored is replaced.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(word: ChatGroupEntity)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(words: List<ChatGroupEntity>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(words: List<ChatGroupEntity>)
 
-    @Update
+    @Update(onConflict = OnConflictStrategy.REPLACE)
     fun update(word: ChatGroupEntity)
 
-    @Update
+    @Update(onConflict = OnConflictStrategy.REPLACE)
     fun update(words: List<ChatGroupEntity>)
 
 

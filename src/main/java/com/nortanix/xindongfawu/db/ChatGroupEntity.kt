@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 /**
  * Rows are keyed by the supplied id and it is never generated, so callers must set it, and
- * inserting an existing id fails.
+ * inserting an existing id replaces the stored row.
  */
 @Entity(tableName = "chat_group")
 data class ChatGroupEntity(

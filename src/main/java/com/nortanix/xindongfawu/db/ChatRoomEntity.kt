@@ -1,11 +1,16 @@
 package com.nortanix.xindongfawu.db
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * As a data class, its equals, hashCode, toString and copy use only the constructor fields, so two
  * rooms differing only in the file below compare equal.
  */
+@Entity(tableName = "chat_room")
 data class ChatRoomEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val agentServiceId: String?,
     val calltype: Int?,
     val channel: Int?,
@@ -47,6 +52,7 @@ data class ChatRoomEntity(
     /**
      * This is set after construction, and copy() leaves it null in the new instance.
      */
+    @Ignore
     var file: ChatRoomFileEntity? = null
 
 }

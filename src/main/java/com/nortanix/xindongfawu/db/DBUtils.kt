@@ -83,7 +83,7 @@ object DBUtils {
     }
     //消息
 
-    fun insertChat(list: MutableList<TalkHistoryBean>){
+    fun insertChat(list: List<TalkHistoryBean>){
         initChatRoomDao()
 
       // Each message's attachment is inserted inside the map, so all file rows are written before
@@ -111,7 +111,7 @@ object DBUtils {
      * The result keeps the order of ids and skips ids with no stored row, e.g. ids [a, b, c] with
      * b absent gives [a, c].
      */
-    fun getChatList(ids: MutableList<String>): ArrayList<ChatRoomEntity> {
+    fun getChatList(ids: List<String>): ArrayList<ChatRoomEntity> {
         initChatRoomDao()
         val list = ArrayList<ChatRoomEntity>()
         ids.forEach {
@@ -167,7 +167,7 @@ object DBUtils {
      * Returns only messages whose attachment type is in typeList, e.g. typeList [1, 2] drops a
      * file of type 3. A null id gives an empty list.
      */
-    fun getFileByGroup(typeList:MutableList<Int>,id:String?):MutableList<ChatRoomEntity>{
+    fun getFileByGroup(typeList:List<Int>,id:String?):MutableList<ChatRoomEntity>{
         initChatRoomDao()
         initChatRoomFileDao()
         var temp = mutableListOf<ChatRoomEntity>()

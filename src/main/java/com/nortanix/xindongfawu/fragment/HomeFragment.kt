@@ -356,10 +356,10 @@ class HomeFragment : FragmentBase() {
 
     private fun initTitle() {
 
-        getRxTitle()?.setLeftIconVisibility(false)
-        getRxTitle()?.setRightIcon(R.drawable.icon_32_scanning)
-        getRxTitle()?.setRightIconVisibility(true)
-        getRxTitle()?.setRightOnClickListener {
+        rxTitle?.setLeftIconVisibility(false)
+        rxTitle?.setRightIcon(R.drawable.icon_32_scanning)
+        rxTitle?.setRightIconVisibility(true)
+        rxTitle?.setRightOnClickListener {
 
             if (AppCache.YFTInfo == null && TextUtils.isEmpty(AppCache.YFT_token)) {
                 val intent = Intent(AppObject.app, LoginPreActivity::class.java)

@@ -141,7 +141,7 @@ class MineFragment: FragmentBase() {
         }
         requireView().findViewById<LinearLayout>(R.id.ll_vip).setOnClickListener { startActivity(
             Intent(activity, CodeActivity::class.java)
-                .putExtra("id", "https://support.example/u/contact")
+                .putExtra("id", com.nortanix.xindongfawu.network.server("https://support.example/u/contact"))
         )}
         requireView().findViewById<LinearLayout>(R.id.ll_normal).setOnClickListener { toActivity(LookImageActivity::class.java) }
     }

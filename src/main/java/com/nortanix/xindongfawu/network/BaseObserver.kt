@@ -12,7 +12,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 abstract class BaseObserver<T>(var loading: RxDialogLoading? = null) : Observer<BaseResponse<T>> {
-    abstract fun onSuccess(t: T)
+    abstract fun onSuccess(t: T?)
 
     override fun onNext(t: BaseResponse<T>) {
         if (t.code == 200) {

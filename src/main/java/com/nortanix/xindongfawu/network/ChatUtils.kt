@@ -149,7 +149,7 @@ object ChatUtils : ChatMessageListener {
 
         // The message is registered as sending before any upload starts. queryMessage clears
         // sendingList whenever history is requested.
-        AppCache.setSendingIMMessage(message)
+        AppCache.sendingIMMessage = message
         AppCache.sendingList.add(message)
 
         imMessageInfo.fromUser = AppCache.userInfo
@@ -175,7 +175,7 @@ object ChatUtils : ChatMessageListener {
         }
 
 
-        group?.let {
+        group?.also {
             // Each id is sent under both camelCase and snake_case keys, and talk type "2" matches
             // the type used in talkHistory.
             val userMap = hashMapOf(
@@ -294,8 +294,9 @@ object ChatUtils : ChatMessageListener {
                 }
             } else if (message.msgType == MsgTypeEnum.audio) {
                 val attachment = message.attachment as AudioAttachment
-                // The duration is sent as the attachment's numeric value turned into a string.
-                userMap["duration"] = attachment.duration.toString()
+                // The attachment's duration is in milliseconds; it is sent in seconds, which
+                // MessageImpl scales back by 1000.
+                userMap["duration"] = (attachment.duration / 1000).toString()
                 val file: File = File(attachment.path)
 
                 // A path such as /a/rec.aac gives /a/rec.mp3. -y lets ffmpeg overwrite an existing
@@ -353,7 +354,7 @@ object ChatUtils : ChatMessageListener {
             var page = 1
             var history = AppCache.responseHistoryMap[queryGroupBean.id]
             history?.let {
-                page = it.getCurrent() + 1
+                page = it.current + 1
             }
 
             RetrofitClient.execute(
@@ -499,7 +500,7 @@ object ChatUtils : ChatMessageListener {
     }
 
     override fun queryMessageListByUuid(
-        uuidList: MutableList<String>,
+        uuidList: List<String>,
         fetchCallback: FetchCallback<List<IMMessageInfo>>
     ) {
         val list = arrayListOf<IMMessageInfo>()
@@ -573,8 +574,12 @@ object ChatUtils : ChatMessageListener {
             
     }
 
-    override fun refreshTeamMessageReceipt(messages: MutableList<IMMessage>) {
+    override fun refreshTeamMessageReceipt(messages: List<IMMessage>) {
         Log.e(TAG, "refreshTeamMessageReceipt")
+    }
+
+    override fun updateRoamMsgTimestamps(newTag: IMMessage) {
+        Log.e(TAG, "updateRoamMsgTimestamps")
     }
 
     override fun markTeamMessageRead(message: IMMessage) {

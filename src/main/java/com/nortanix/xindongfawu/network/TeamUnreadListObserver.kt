@@ -17,7 +17,7 @@ class TeamUnreadListObserver(
 ) : BaseObserver<ChatGroupDetailBean>() {
     override fun onSuccess(data: ChatGroupDetailBean?) {
         data?.ydUsersList?.forEach {
-            if (it?.userId == AppCache.getUserId()) {
+            if (it?.userId == AppCache.userId) {
                 // Non-leaders get no callback at all.
                 if (it?.leader != null && it?.leader!! > 0) {
                     // groundId is used as given, without an AppCache lookup.

@@ -18,7 +18,7 @@ class TeamUnreadObserver(
 
     override fun onSuccess(data: ChatGroupDetailBean?) {
         data?.ydUsersList?.forEach {
-            if (it?.userId == AppCache.getUserId()) {
+            if (it?.userId == AppCache.userId) {
                 // A null or non-positive leader value sends no request, and fetchCallback is never
                 // called.
                 if (it?.leader != null && it.leader!! > 0) {

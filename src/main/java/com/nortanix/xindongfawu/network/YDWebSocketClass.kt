@@ -55,7 +55,7 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
      * Built once when the object is created, so every reconnect reuses the userId and userName
      * that AppCache held at that moment.
      */
-    var url = "wss://im.example//websocket/im/" + AppCache.userId +
+    var url = server("wss://im.example//websocket/im/") + AppCache.userId +
             "?userid=" + AppCache.userId +
             "&username=" + AppCache.userName +
             "&groupid=" + groupId +

@@ -68,7 +68,7 @@ abstract class YFTObserver<T> : Observer<YFTResponse<T>> {
     override fun onComplete() {
     }
 
-    abstract fun onSuccess(t: T)
+    abstract fun onSuccess(t: T?)
 
     open fun onFail(e: Throwable) {
 

@@ -139,13 +139,13 @@ object ViewUtils {
         // The button is locked before the request returns, so repeated taps cannot send duplicate
         // requests while it is in flight.
         var s = 60
-        tv.text = "重新发送($s秒)"
+        tv.text = "重新发送(${s}秒)"
         tv.isEnabled = false
         tv.isSelected = true
         RetrofitClient.execute(
-            Api.MYFTRequest.getCode(ed?.text.toString()),
+            Api.mYFTRequest.getCode(ed?.text.toString()),
             object : YFTObserver<Any>() {
-                override fun onSuccess(t: Any) {
+                override fun onSuccess(t: Any?) {
                     // Cancel any countdown still running so two timers never drive a label at
                     // once.
                     disposable?.dispose()

@@ -35,7 +35,7 @@ interface ApiService {
 
     companion object {
 
-        var BASE_URL = "https://api.company.example"
+        var BASE_URL = com.nortanix.xindongfawu.network.server("https://api.company.example")
 
     }
 

@@ -24,7 +24,7 @@ interface YFTService {
 
     companion object {
 
-        var BASE_URL = "http://test.company.example:28098/"
+        var BASE_URL = com.nortanix.xindongfawu.network.server("http://test.company.example:28098/")
 
     }
 

@@ -120,7 +120,7 @@ class UploadFileObject(
 
         fun onComplete(id: String)
 
-        fun onUploadFailed(errormessage: String)
+        fun onUploadFailed(errormessage: String?)
 
         fun start()
     }

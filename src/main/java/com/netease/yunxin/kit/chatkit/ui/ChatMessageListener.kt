@@ -43,7 +43,7 @@ interface ChatMessageListener {
 
     // 自定义方式加载历史消息
     fun getHistoryMessage(
-        anchor: IMMessage?,
+        anchor: IMMessage,
         type: QueryDirectionEnum,
         pageCount: Int,
         callback: FetchCallback<List<IMMessageInfo>>
@@ -61,21 +61,21 @@ interface ChatMessageListener {
     fun deleteMessage(info: IMMessageInfo)
 
     // 下载附件
-    fun downloadAttachment(message: IMMessage, thumb: Boolean, callback: FetchCallback<String>)
+    fun downloadAttachment(message: IMMessage, thumb: Boolean, callback: FetchCallback<String>?)
 
     // 标记已读
     fun markTeamMessageRead(message: IMMessage)
 
     // 标记已读
-    fun markP2PMessageRead(mSessionId: String, message: IMMessage)
+    fun markP2PMessageRead(mSessionId: String, message: IMMessage?)
 
     /**
      * Takes the same arguments as markP2PMessageRead but is a separate operation.
      */
-    fun markP2PMessageaACKRead(mSessionId: String, message: IMMessage)
+    fun markP2PMessageaACKRead(mSessionId: String, message: IMMessage?)
 
     // 拉取用户信息
-    fun fetchUserInfo(mSessionId: String, callback: FetchCallback<UserInfo>)
+    fun fetchUserInfo(mSessionId: String?, callback: FetchCallback<UserInfo>)
 
     // 获取用户信息
     fun getUserInfo(account: String): UserInfo
@@ -84,13 +84,13 @@ interface ChatMessageListener {
     fun getUserInfo(): UserInfo
 
     // 获取好友信息
-    fun getFriendInfo(account: String): FriendInfo?
+    fun getFriendInfo(account: String?): FriendInfo?
 
     // 拉取群组信息
     fun fetchTeamInfo(tid: String, callback: FetchCallback<Team>)
 
     // 获取群组信息
-    fun queryTeam(tid: String): Team?
+    fun queryTeam(tid: String?): Team?
 
     // 查询群未读数
     fun queryTeamUnread(sessionId: String, callback: FetchCallback<Int>)

@@ -118,13 +118,13 @@ object FileTranscriberObject {
 
         jsonObject.put(
             "url",
-            "https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/FlashRecognizer"
+            com.nortanix.xindongfawu.network.server("https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/FlashRecognizer")
         )
 
         val json = Gson().toJson(
             hashMapOf(
                 "app_key" to app_key,
-                "url" to "https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/FlashRecognizer",
+                "url" to com.nortanix.xindongfawu.network.server("https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/FlashRecognizer"),
                 "device_id" to Utils.getDeviceId(),
                 "workspace" to workpath,
                 "debug_path" to debugpath,

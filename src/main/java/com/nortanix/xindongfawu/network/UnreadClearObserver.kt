@@ -1,0 +1,7 @@
+package com.nortanix.xindongfawu.network
+
+class UnreadClearObserver :BaseObserver<Any>(){
+    override fun onSuccess(t: Any?) {
+
+    }
+}
