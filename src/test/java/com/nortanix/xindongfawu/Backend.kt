@@ -1,0 +1,41 @@
+package com.nortanix.xindongfawu
+
+import com.nortanix.xindongfawu.bean.BindTelBean
+import com.nortanix.xindongfawu.network.Api
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import stubserver.StubServer
+import java.nio.file.Paths
+
+/**
+ * The stand-in backend for the tests: one server for the whole run, since the app's Api binds its
+ * base URLs once. The app's io and main-thread schedulers run requests in place, so a screen's call
+ * has been answered when the call that started it returns.
+ */
+object Backend {
+    val server: StubServer by lazy {
+        StubServer.start(0, Paths.get("stubs/server/seed.json")).also {
+            System.setProperty("yft.server", it.url())
+        }
+    }
+
+    /** Starts the server (once) and makes the app's requests synchronous. Call before each test. */
+    fun start(): StubServer {
+        val s = server
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        return s
+    }
+
+    /** Logs [tel] in the way the login screens leave it: the jeecg token, then the api3 session. */
+    fun loginAs(tel: String) {
+        start()
+        AppCache.token = Api.mRequest.getAccessToken(mapOf("appId" to "YOUR_APP_ID", "appSecret" to "YOUR_APP_SECRET"))
+            .blockingFirst().result?.get("X-Access-Token") ?: ""
+        val session = server.login(tel)
+        AppCache.setYFTInfo(BindTelBean(session, session, null, null, null))
+        AppCache.setYFTUserInfoBean(Api.mYFTRequest.myInfo().blockingFirst().data)
+        AppCache.initCache()
+    }
+}
