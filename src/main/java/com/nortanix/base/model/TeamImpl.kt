@@ -34,7 +34,7 @@ class TeamImpl(val bean: QueryGroupBean) : Team, Serializable {
      */
     override fun getIcon(): String {
         return bean.avatar
-            ?: "https://cdn.example/static/group_icon.jpg"
+            ?: com.nortanix.xindongfawu.network.server("https://cdn.example/static/group_icon.jpg")
     }
 
     override fun getType(): TeamTypeEnum {
