@@ -50,6 +50,8 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
     var maxHeartTimes = 10
     var websocketOpen = false
     var reTimes = 0
+    // Set by destroySocket: the retry timers of the cancelled socket then connect no more.
+    var destroyed = false
     var maxReTimes = 10
     /**
      * Built once when the object is created, so every reconnect reuses the userId and userName
@@ -83,6 +85,7 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
      * ping budget.
      */
     fun reConnect() {
+        if (destroyed) return
         websocket.cancel()
         disposable.dispose()
         heartTimes = 0
@@ -92,6 +95,7 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
 
     //销毁websocket
     fun destroySocket() {
+        destroyed = true
         websocket.cancel()
         disposable.dispose()
         websocket.cancel()
