@@ -221,10 +221,11 @@ class MineJobsTest {
         val tel = newUser("13708080805", "", "郑小多")
         val group = server.addGroup("注销测试群", "特惠标准版", 3)
         server.addMember(group, tel, false)
+        val id = server.userId(tel)!!
         val del = Robolectric.buildActivity(DeleteActivity::class.java).setup().get()
         del.findViewById<View>(R.id.btn_login).performClick()
         sure()
-        assertFalse(server.memberIds(group).contains(server.userId(tel) ?: "gone"))
+        assertFalse(server.memberIds(group).contains(id))
         assertNull(server.userId(tel))
         assertNull(AppCache.YFTInfo)
         assertTrue(del.isFinishing)
