@@ -74,7 +74,7 @@ class AddGroupListActivity : ActivityBase() {
         findViewById<RecyclerView>(R.id.rcl_search).layoutManager =
             LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rcl_search).adapter = groupAdapter
-        groupAdapter.setList(groupList)
+        groupAdapter.setNewInstance(groupList)
 
     }
 

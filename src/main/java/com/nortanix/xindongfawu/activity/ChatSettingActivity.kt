@@ -372,6 +372,7 @@ class ChatSettingActivity : ActivityBase() {
     override fun onResume() {
         super.onResume()
         loadDetail();
+        loadUnread()
     }
 
 

@@ -10,7 +10,7 @@ interface ChatRoomFileDao {
     /**
      * The result is nullable, so callers must handle a missing file.
      */
-    @Query("SELECT * FROM chat_record_file WHERE id = :id")
+    @Query("SELECT * FROM chat_record_file WHERE parentId = :id")
     fun getOne(id: String): ChatRoomFileEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
