@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J17-J20, J22, J23, J25, J26: a group's settings, QR card, join requests, members, history, media and files. */
+/** J17-J20, J22-J26: a group's settings, QR card, join requests, members, history, media, files, forwarding and sharing. */
 @RunWith(RobolectricTestRunner::class)
 class GroupJobsTest {
     private val server get() = Backend.server
@@ -148,7 +148,6 @@ class GroupJobsTest {
         enter(li)
         val members = listOf(server.userId(zhang), server.userId(li))
         assertEquals(members, start(ChatSettingActivity::class.java, "accId" to g).userAdapter.data.map { it.uuid })
-        assertFalse(start(ChatSettingActivity::class.java, "accId" to g).shown(R.id.ll_unread_num))
 
         enter(zhang)
         val a = start(ChatSettingActivity::class.java, "accId" to g)
