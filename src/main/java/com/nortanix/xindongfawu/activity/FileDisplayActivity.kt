@@ -34,7 +34,9 @@ class FileDisplayActivity : FileBaseActivity(), TbsReaderView.ReaderCallback {
 
     override fun initView() {
         super.initView()
-        tbsView = TbsReaderView(this, this)
+        // The served tbssdk refuses TbsReaderView ("Current SDK not support TbsReaderView."): tbsView
+        // then stays null and loadPdf falls back to another app.
+        tbsView = try { TbsReaderView(this, this) } catch (e: IllegalAccessError) { null }
         val fileEnd = FileObject.getFileEnd(path)
 
         // Extensions are matched exactly as listed, in lowercase.
@@ -47,7 +49,7 @@ class FileDisplayActivity : FileBaseActivity(), TbsReaderView.ReaderCallback {
             }
             else -> {
                 findViewById<FrameLayout>(R.id.documentReaderView).visibility = View.VISIBLE
-                findViewById<FrameLayout>(R.id.documentReaderView).addView(tbsView, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                tbsView?.let { findViewById<FrameLayout>(R.id.documentReaderView).addView(it, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) }
                 loadPdf(path)
             }
         }

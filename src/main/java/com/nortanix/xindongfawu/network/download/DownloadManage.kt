@@ -86,7 +86,9 @@ class DownloadManage {
                 var `is`: InputStream? = null
                 var len = 0
                 try {
-                    // A missing body throws here, and the catch below reports it as status 0.
+                    // An error status or a missing body throws here, and the catch below reports it
+                    // as status 0.
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     `is` = response.body!!.byteStream()
                     val total =
                         response.body!!
@@ -130,6 +132,8 @@ class DownloadManage {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.e("zrb", "download failed : " + e.message)
+                    // The partial file is dropped, so it is not taken for a finished download.
+                    md5Path?.let { File(it).delete() }
                     // Read or write errors come through onSuccess with status 0. The path is built
                     // from the URL, not md5Path.
                     fetchCallback.onSuccess(
