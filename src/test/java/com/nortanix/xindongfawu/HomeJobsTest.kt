@@ -336,13 +336,19 @@ class HomeJobsTest {
         assertEquals("0/100", a.findViewById<TextView>(R.id.tv_num).text.toString())
     }
 
+    private val labels = mutableListOf<String>()
+
     /** Taps download, then idles the main looper until done() or 10 s; the viewer it started, if any. */
     private fun download(pre: FileDisplayPreActivity, done: () -> Boolean = { shadowOf(pre).peekNextStartedActivity() != null }): Intent? {
         pre.findViewById<View>(R.id.ll_down).performClick()
         val end = System.currentTimeMillis() + 10_000
+        val looper = shadowOf(Looper.getMainLooper())
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
-            idle()
+            while (!looper.isIdle) {
+                looper.runOneTask()
+                labels += pre.findViewById<TextView>(R.id.tv_down).text.toString()
+            }
         }
         return shadowOf(pre).nextStartedActivity
     }
@@ -361,6 +367,7 @@ class HomeJobsTest {
         val pre: FileDisplayPreActivity = open(next(detail, FileDisplayPreActivity::class.java))
         val shown = download(pre)!!
         assertEquals(FileDisplayActivity::class.java.name, shown.component?.className)
+        assertTrue(labels.any { it.matches(Regex("下载\\d+%")) })
         assertTrue(File(shown.getStringExtra("path")!!).length() > 0)
         val viewer: FileDisplayActivity = open(shown)
         assertEquals(View.VISIBLE, viewer.findViewById<View>(R.id.iv).visibility)
