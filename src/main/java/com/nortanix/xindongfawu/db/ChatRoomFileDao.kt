@@ -8,9 +8,10 @@ import androidx.room.Query
 @Dao
 interface ChatRoomFileDao {
     /**
-     * The result is nullable, so callers must handle a missing file.
+     * The result is nullable, so callers must handle a missing file. id is the id of the message
+     * the file came with (parentId), as DBUtils passes it.
      */
-    @Query("SELECT * FROM chat_record_file WHERE id = :id")
+    @Query("SELECT * FROM chat_record_file WHERE parentId = :id")
     fun getOne(id: String): ChatRoomFileEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -144,7 +144,7 @@ public final class ChatRoomFileDao_Impl implements ChatRoomFileDao {
 
     @Override
     public ChatRoomFileEntity getOne(final String id) {
-        final String _sql = "SELECT * FROM chat_record_file WHERE id = ?";
+        final String _sql = "SELECT * FROM chat_record_file WHERE parentId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
             _statement.bindNull(1);

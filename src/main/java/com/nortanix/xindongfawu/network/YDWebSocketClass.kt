@@ -51,6 +51,8 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
     var websocketOpen = false
     var reTimes = 0
     var maxReTimes = 10
+    /** Set by destroySocket: a destroyed socket is not reconnected. */
+    var destroyed = false
     /**
      * Built once when the object is created, so every reconnect reuses the userId and userName
      * that AppCache held at that moment.
@@ -92,6 +94,7 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
 
     //销毁websocket
     fun destroySocket() {
+        destroyed = true
         websocket.cancel()
         disposable.dispose()
         websocket.cancel()
@@ -251,6 +254,11 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
                 super.onMessage(webSocket, bytes)
             }
 
+            // The server closing the socket: answer its close, so onClosed follows.
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosed(webSocket, code, reason)
                 websocketOpen = false
@@ -260,7 +268,9 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
                     .observeOn(Schedulers.io())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        reConnect()
+                        // Only the current socket of a live object: the one reConnect or
+                        // destroySocket cancelled fails too.
+                        if (webSocket === websocket && !destroyed) reConnect()
                     }
             }
 
@@ -271,7 +281,9 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
                     .observeOn(Schedulers.io())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        reConnect()
+                        // Only the current socket of a live object: the one reConnect or
+                        // destroySocket cancelled fails too.
+                        if (webSocket === websocket && !destroyed) reConnect()
                     }
             }
         })
