@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.netease.yunxin.kit.chatkit.ui.page.ChatP2PActivity
+import com.nortanix.base.event.MsgAgentInTalk
+import com.nortanix.base.event.MsgReadCountEvent
 import com.nortanix.base.event.RevokeFilterEvent
 import com.nortanix.xindongfawu.activity.ShiliActivity
 import com.nortanix.xindongfawu.bean.TalkHistoryBean
@@ -36,6 +38,8 @@ import com.netease.yunxin.kit.conversationkit.ui.R as CR
 class ConvJobsTest {
     private val server = Backend.start()
     private val revokes = ArrayList<RevokeFilterEvent>()
+    private val readCounts = ArrayList<MsgReadCountEvent>()
+    private var agentsIn = 0
     private var controller: ActivityController<MainActivity>? = null
 
     @Before
@@ -55,6 +59,16 @@ class ConvJobsTest {
     @Subscribe
     fun onRevoke(event: RevokeFilterEvent) {
         revokes.add(event)
+    }
+
+    @Subscribe
+    fun onReadCount(event: MsgReadCountEvent) {
+        readCounts.add(event)
+    }
+
+    @Subscribe
+    fun onAgentIn(event: MsgAgentInTalk) {
+        agentsIn++
     }
 
     private fun newUser(name: String): String {
@@ -176,11 +190,12 @@ class ConvJobsTest {
     }
 
     @Test
-    fun revokeByAnotherMemberIsFilteredAndRefreshesTheList() {
-        val tel = newUser("李四")
+    fun revokeReadCountAndAgentEventsFromOtherMembers() {
+        val tel = newUser("郑四")
         val other = newUser("周五")
         val g = group(tel, "戊公司")
         server.addMember(g, other, false)
+        val mine = server.postMessage(g, server.userId(tel), "请确认")
         val id = server.postMessage(g, server.userId(other), "说错了")
         Backend.loginAs(tel)
         EventBus.getDefault().register(this)
@@ -188,13 +203,17 @@ class ConvJobsTest {
         waitFor("the socket") { server.socketCount(g) == 1 }
         assertEquals("周五:说错了", rows(list)[0].text(CR.id.conversation_message_tv))
 
-        // The other member revokes through the backend, as the chat page does.
+        // The other member reads my message and revokes theirs, and a consultant joins.
+        Api.mRequest.readAck(server.userId(other), g, mine).blockingFirst()
+        server.addStaff(g, "顾问戊", false)
         OkHttpClient().newCall(Request.Builder()
             .url("${server.url()}/jeecg-boot/api/kfclient/talk/revoke?recordId=$id")
             .header("X-Access-Token", AppCache.token).header("LOGINEDUSER", server.login(other)).build())
             .execute().close()
         waitFor("the refreshed row") { rows(list)[0].text(CR.id.conversation_message_tv) == "周五撤回了一条消息" }
         assertEquals(listOf(g to id), revokes.map { it.id to it.record_id })
+        assertEquals(listOf(Triple(mine, 1, g)), readCounts.map { Triple(it.record_id, it.readCount, it.receiver_id) })
+        assertEquals(1, agentsIn)
     }
 
     @Test
