@@ -139,6 +139,7 @@ class ConvJobsTest {
         val rowA = rows[2]
         assertEquals("顾问甲:第97条", rowA.text(CR.id.conversation_message_tv))
         assertEquals("98", rowA.text(CR.id.conversation_unread_tv))
+        assertEquals(true, rowA.text(CR.id.conversation_time).matches(Regex("\\d\\d:\\d\\d")))
         assertEquals(listOf(true, false), listOf(rowB.shown(CR.id.conversation_mute_iv), rowA.shown(CR.id.conversation_mute_iv)))
         // A muted group shows a dot, and its 3 are left out of the tab's count (98 + 3 would be 99+).
         assertEquals(listOf(false, true), listOf(rowB.shown(CR.id.conversation_unread_tv), rowB.shown(CR.id.conversation_unread_tv2)))
