@@ -50,8 +50,6 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
     var maxHeartTimes = 10
     var websocketOpen = false
     var reTimes = 0
-    // Set by destroySocket: the retry timers of the cancelled socket then connect no more.
-    var destroyed = false
     var maxReTimes = 10
     /** Set by destroySocket: a destroyed socket is not reconnected. */
     var destroyed = false
