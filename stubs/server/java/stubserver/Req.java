@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (request side): one HTTP request as the handlers read it. The
 // path has repeated slashes collapsed (the app builds BASE_URL + "/api3/..."), parameters come
-// from the query string or the JSON body, and multipart bodies are split into their parts.
+// from the query string, a form body or the JSON body, and multipart bodies are split into their
+// parts.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -49,6 +50,11 @@ final class Req {
     if (type.startsWith("multipart/")) {
       int b = type.indexOf("boundary=");
       if (b >= 0) split(body, header("Content-Type").substring(b + 9).replace("\"", "").split(";")[0].trim());
+    } else if (type.startsWith("application/x-www-form-urlencoded")) {
+      for (String kv : new String(body, StandardCharsets.UTF_8).split("&")) {
+        int e = kv.indexOf('=');
+        if (!kv.isEmpty()) query.putIfAbsent(decode(e < 0 ? kv : kv.substring(0, e)), e < 0 ? "" : decode(kv.substring(e + 1)));
+      }
     } else if (body.length > 0) {
       try {
         JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
@@ -64,7 +70,7 @@ final class Req {
     return v == null ? "" : v;
   }
 
-  /** The named parameter from the query, else from the JSON body; "" when absent. */
+  /** The named parameter from the query or form, else from the JSON body; "" when absent. */
   String param(String name) {
     String v = query.get(name);
     if (v != null) return v;

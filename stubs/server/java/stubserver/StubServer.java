@@ -4,7 +4,8 @@
 //   /api3/...                the user backend and CRM gateway (Yft)
 //   /jeecg-boot/..., /api/... the service backend: groups, chat, uploads, orders (Jeecg)
 //   /websocket/im/{userId}   one socket per user and group (Im)
-//   /files/..., /img/...     the files it stores and the pictures it draws; /  the rules page.
+//   /files/..., /img/...     the files it stores and the pictures it draws; /  the rules page,
+//                            and the speech service's CreateToken (POST Action=CreateToken).
 // The app is pointed here with -Dyft.server=<url()>. The public methods below the marked line are
 // for tests only: seeded users are unpaid, and only those methods grant packages, groups, orders
 // and services.
@@ -108,6 +109,7 @@ public final class StubServer {
     if (views == null) return new MockResponse().setResponseCode(503);
     try {
       if (q.path.startsWith("/websocket/im/")) return im.upgrade(store, q);
+      if (q.path.equals("/") && "CreateToken".equals(q.param("Action"))) return token(q);
       if (q.path.startsWith("/files/") || q.path.startsWith("/img/") || q.path.equals("/")) return serve(q);
       Object body;
       synchronized (store) {
@@ -174,6 +176,16 @@ public final class StubServer {
     log(q, data == null ? 404 : 200);
     if (data == null) return new MockResponse().setResponseCode(404).setBody("no such file: " + q.path);
     return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(data));
+  }
+
+  /** The speech service's token: a fresh id, valid for a day (ExpireTime in epoch seconds). */
+  private MockResponse token(Req q) {
+    Map<String, Object> token;
+    synchronized (store) {
+      token = map("Id", store.hex(16), "ExpireTime", System.currentTimeMillis() / 1000 + 86400);
+    }
+    log(q, 200);
+    return json(map("Token", token));
   }
 
   private static String escape(String s) {
