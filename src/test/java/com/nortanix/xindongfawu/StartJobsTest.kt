@@ -1,10 +1,10 @@
 package com.nortanix.xindongfawu
 
+import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.webkit.WebView
-import android.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import com.nortanix.xindongfawu.activity.ProtocolActivity
 import com.nortanix.xindongfawu.activity.TermActivity
@@ -14,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,12 +52,14 @@ class StartJobsTest {
         assertTrue(dialog.isShowing)
         val consent = dialog.window!!.decorView
         // The two links open the bundled agreement and privacy pages.
-        for ((id, page) in listOf(R.id.tv_sava_dialog_message_two to "yonghufuwu.html", R.id.tv_sava_dialog_message_four to "yingsi.html")) {
+        for ((id, type, page) in listOf(
+            Triple(R.id.tv_sava_dialog_message_two, ProtocolActivity::class.java, "yonghufuwu.html"),
+            Triple(R.id.tv_sava_dialog_message_four, TermActivity::class.java, "yingsi.html")
+        )) {
             click(consent, id)
-            val opened = Robolectric.buildActivity(
-                Class.forName(shadowOf(main).nextStartedActivity.component!!.className) as Class<out android.app.Activity>
-            ).setup().get()
-            assertTrue(opened is ProtocolActivity || opened is TermActivity)
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(type.name, started.component!!.className)
+            val opened = Robolectric.buildActivity(type, started).setup().get()
             assertEquals("file:///android_asset/$page", shadowOf(opened.findViewById<WebView>(R.id.wv_protol)).lastLoadedUrl)
             opened.assets.open(page).close()
         }
@@ -117,7 +118,6 @@ class StartJobsTest {
             ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { return it }
             Thread.sleep(20)
         }
-        fail("no update dialog")
-        throw AssertionError()
+        throw AssertionError("no update dialog")
     }
 }
