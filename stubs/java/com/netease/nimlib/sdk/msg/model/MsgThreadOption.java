@@ -8,9 +8,9 @@ public class MsgThreadOption implements Serializable {
     private String replyMsgIdClient;
     private String replyMsgFromAccount;
 
-    /** Uuid of the quoted message. */
+    /** Uuid of the quoted message; "" when the message quotes none. */
     public String getReplyMsgIdClient() {
-        return replyMsgIdClient;
+        return replyMsgIdClient == null ? "" : replyMsgIdClient;
     }
 
     public void setReplyMsgIdClient(String replyMsgIdClient) {

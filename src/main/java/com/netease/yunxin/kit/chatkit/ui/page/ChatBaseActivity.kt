@@ -269,7 +269,8 @@ abstract class ChatBaseActivity : ActivityBase() {
         if (page == null) return
         if (page.isEmpty()) noMore = true
         val list = binding.messageView
-        val older = page.sortedBy { it.message.time }
+        // The page comes newest first; messages of the same second keep their order.
+        val older = page.asReversed().sortedBy { it.message.time }
         val added = list.prepend(older)
         older.forEach { ackIfNeeded(it.message) }
         if (firstPage) {
