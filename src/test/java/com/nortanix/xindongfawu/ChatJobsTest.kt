@@ -11,12 +11,17 @@ import com.netease.yunxin.kit.corekit.im.model.UserInfo
 import com.nortanix.xindongfawu.activity.ChatFileActivity
 import com.nortanix.xindongfawu.activity.ChatRuleActivity
 import com.nortanix.xindongfawu.activity.ChatSettingActivity
+import com.nortanix.xindongfawu.activity.FileDisplayPreActivity
+import com.nortanix.xindongfawu.utils.FileObject
+import com.netease.yunxin.kit.chatkit.ui.view.input.RecordView
+import android.view.MotionEvent
 import com.nortanix.xindongfawu.activity.OrderListActivity
 import com.nortanix.xindongfawu.network.Api
 import com.nortanix.xindongfawu.network.ChatUtils
 import com.nortanix.xindongfawu.network.YDWebSocketClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,14 +56,17 @@ class ChatJobsTest {
         server.addMember(groupId, tel, false)
         staffId = server.addStaff(groupId, "李律师", false)
         ChatMessageRepo.initSDK(ChatUtils)
+        // A bus of its own for each test: events posted to a main looper that a test left behind
+        // would keep the shared bus from delivering any more.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun open(): ChatP2PActivity {
         // As MainActivity.loadGroup does: the groups, and a socket for each.
         AppCache.groupList = Api.mRequest.queryGroup(AppCache.userId).blockingFirst().result!!
         val g = AppCache.groupList.first { it.id == groupId }
         YDWebSocketClass(groupId, g.groupName ?: "", g.skillsId ?: "", g.skillsId ?: "").initWebSocket()
         waitFor { server.socketCount(groupId) > 0 }
-    }
-
-    private fun open(): ChatP2PActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatP2PActivity::class.java)
             .putExtra("chat_account_id", groupId)
             .putExtra("chat_account", UserInfo(groupId, "王五的群", ""))
@@ -85,19 +93,32 @@ class ChatJobsTest {
     }
 
     /** Long-presses the row of text and picks the action from its menu. */
-    private fun ChatP2PActivity.act(text: String, action: String) {
+    private fun ChatP2PActivity.act(text: String, action: String) = act(texts().indexOf(text), action)
+
+    private fun ChatP2PActivity.row(index: Int): android.view.ViewGroup {
         val list = binding.messageView
-        val index = texts().indexOf(text)
         list.scrollToPosition(index)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1800)
-        val row = list.findViewHolderForAdapterPosition(index)!!.itemView as android.view.ViewGroup
-        row.getChildAt(2).performLongClick()
+        return list.findViewHolderForAdapterPosition(index)!!.itemView as android.view.ViewGroup
+    }
+
+    private fun ChatP2PActivity.act(index: Int, action: String) {
+        row(index).getChildAt(2).performLongClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         val items = dialog.listView
         val at = (0 until items.adapter.count).first { items.adapter.getItem(it) == action }
         items.performItemClick(items.adapter.getView(at, null, items), at, at.toLong())
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the "+" panel and taps the entry. */
+    private fun ChatP2PActivity.pick(entry: String) {
+        binding.inputView.binding.btnAdd.performClick()
+        val panel = binding.inputView.binding.chatMessageActionsPanel
+        panel.measure(0, 0)
+        panel.layout(0, 0, 1080, 400)
+        label(panel, entry)!!.performClick()
     }
 
     private fun label(view: android.view.View, text: String): android.view.View? = when {
@@ -109,9 +130,22 @@ class ChatJobsTest {
     @Test
     fun opensWithHistoryAndShortcutsStartTheGroupScreens() {
         server.postMessage(groupId, staffId, "您好，我是李律师")
+        repeat(99) { server.postMessage(groupId, staffId, "第${it}条") }
         server.postMessage(groupId, staffId, "请问有什么可以帮您")
         val activity = open()
-        assertEquals(listOf("您好，我是李律师", "请问有什么可以帮您"), activity.texts())
+        // The newest page of 100; scrolling to the top brings the older one above it.
+        assertEquals(100, activity.texts().size)
+        assertEquals("请问有什么可以帮您", activity.texts().last())
+        val list = activity.binding.messageView
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f,
+                MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals(101, activity.texts().size)
+        assertEquals("您好，我是李律师", activity.texts().first())
         assertEquals("王五的群", (activity.binding.title.getChildAt(1) as TextView).text)
 
         val shadow = shadowOf(activity)
@@ -165,11 +199,7 @@ class ChatJobsTest {
         val activity = open()
         val file = File(activity.cacheDir, "合同扫描.pdf")
         RandomAccessFile(file, "rw").use { it.setLength(11L * 1024 * 1024) }
-        activity.binding.inputView.binding.btnAdd.performClick()
-        val panel = activity.binding.inputView.binding.chatMessageActionsPanel
-        panel.measure(0, 0)
-        panel.layout(0, 0, 1080, 400)
-        label(panel, "文件")!!.performClick()
+        activity.pick("文件")
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         val stored = server.messages(groupId).last()
@@ -177,11 +207,80 @@ class ChatJobsTest {
         val sent = stored["file"] as Map<String, Any>
         assertEquals("合同扫描.pdf", sent["originalName"])
         waitFor { activity.binding.messageView.messages.any { it.messageData.message.uuid == stored["id"] } }
+        val row = activity.binding.messageView.indexOf(stored["id"] as String)
+        activity.row(row).getChildAt(2).performClick()
+        val shown = shadowOf(activity).nextStartedActivity
+        assertEquals(FileDisplayPreActivity::class.java.name, shown.component!!.className)
+        assertEquals(sent["url"], shown.getStringExtra("url"))
+        activity.act(row, "保存")
+        val saved = File(FileObject.getUrlToPath(sent["url"] as String))
+        waitFor { saved.length() == file.length() }
 
-        label(panel, "群文件")!!.performClick()
+        activity.pick("群文件")
         val files = shadowOf(activity).nextStartedActivity
         assertEquals(ChatFileActivity::class.java.name, files.component!!.className)
         assertEquals("1", files.getStringExtra("needSendMsg"))
+    }
+
+    @Test
+    fun imageVideoAndVoiceAreSent() {
+        val activity = open()
+        val dir = activity.cacheDir
+        val image = File(dir, "photo.png")
+        val video = File(dir, "clip.mp4")
+        ffmpeg("-f lavfi -i color=c=red:s=32x32:d=1 -frames:v 1", image)
+        ffmpeg("-f lavfi -i testsrc=d=1:s=64x64:r=5 -pix_fmt yuv420p", video)
+        for (f in listOf(image, video)) {
+            activity.pick("图片/视频")
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)))
+        }
+        // Hold to talk for two seconds; the recorder's file gets a tone, as a microphone would.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val input = activity.binding.inputView.binding
+        input.btnVoice.performClick()
+        input.chatMessageVoiceInTip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        val field = RecordView::class.java.getDeclaredField("file").apply { isAccessible = true }
+        ffmpeg("-f lavfi -i sine=d=2 -c:a aac", field.get(input.chatMessageRecordView) as File)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        input.chatMessageVoiceInTip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        waitFor { server.messages(groupId).size == 3 }
+        @Suppress("UNCHECKED_CAST")
+        val files = server.messages(groupId).map { it["file"] as Map<String, Any> }
+        assertEquals(listOf(1, 2, 3), files.map { it["type"] })
+        assertEquals(2, files[2]["duration"])
+        waitFor { activity.binding.messageView.messages.map { it.messageData.message.uuid } == server.messages(groupId).map { it["id"] } }
+    }
+
+    @Test
+    fun readReceiptsCountAndNameWhoHasRead() {
+        val activity = open()
+        activity.binding.inputView.binding.tvHzxx.performClick()
+        activity.sendText("请确认收到")
+        val id = server.messages(groupId).last()["id"] as String
+        assertEquals(1, server.messages(groupId).last()["isAck"])
+        waitFor { activity.binding.messageView.indexOf(id) >= 0 }
+        // The lawyer reads it.
+        Api.mRequest.readAck(staffId, groupId, id).blockingFirst()
+        val row = activity.binding.messageView.indexOf(id)
+        waitFor { activity.binding.messageView.messages[row].readCount == 1 }
+        val footer = activity.row(row).getChildAt(3) as TextView
+        assertEquals("1人已读", footer.text.toString())
+        footer.performClick()
+        val text = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(text, text.contains("已读（1）：李律师"))
+    }
+
+    private fun texts(view: android.view.View): String = when (view) {
+        is TextView -> view.text.toString() + "\n"
+        is android.view.ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    private fun ffmpeg(args: String, out: File) {
+        val p = ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error") + args.split(" ") + out.path)
+            .redirectErrorStream(true).start()
+        assertEquals(p.inputStream.bufferedReader().readText(), 0, p.waitFor())
     }
 
     companion object {
