@@ -4,24 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.TextView
 import com.netease.yunxin.kit.chatkit.ui.ChatMessageRepo
 import com.netease.yunxin.kit.chatkit.ui.page.ChatP2PActivity
+import com.netease.yunxin.kit.chatkit.ui.view.input.RecordView
 import com.netease.yunxin.kit.corekit.im.model.UserInfo
 import com.nortanix.xindongfawu.activity.ChatFileActivity
 import com.nortanix.xindongfawu.activity.ChatRuleActivity
 import com.nortanix.xindongfawu.activity.ChatSettingActivity
 import com.nortanix.xindongfawu.activity.FileDisplayPreActivity
-import com.nortanix.xindongfawu.utils.FileObject
-import com.netease.yunxin.kit.chatkit.ui.view.input.RecordView
-import android.view.MotionEvent
 import com.nortanix.xindongfawu.activity.OrderListActivity
 import com.nortanix.xindongfawu.network.Api
 import com.nortanix.xindongfawu.network.ChatUtils
 import com.nortanix.xindongfawu.network.YDWebSocketClass
+import com.nortanix.xindongfawu.utils.FileObject
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +48,7 @@ class ChatJobsTest {
         AppCache.groupList = ArrayList()
         AppCache.sendingList.clear()
         AppCache.sendingIMMessage = null
-        tel = "1370000" + (1000 + next++)
+        tel = "139" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
         server.addUser(tel, "pw123456", "王五")
         Backend.loginAs(tel)
         server.grantPackage(tel, "特惠标准版")
@@ -220,6 +220,7 @@ class ChatJobsTest {
         val files = shadowOf(activity).nextStartedActivity
         assertEquals(ChatFileActivity::class.java.name, files.component!!.className)
         assertEquals("1", files.getStringExtra("needSendMsg"))
+        assertEquals(groupId, files.getStringExtra("chat_account"))
     }
 
     @Test
@@ -269,6 +270,12 @@ class ChatJobsTest {
         footer.performClick()
         val text = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(text, text.contains("已读（1）：李律师"))
+
+        // A message of the lawyer's that asks for a receipt is acknowledged once shown.
+        Api.mRequest.talkText(mapOf("receiverId" to groupId, "userId" to staffId, "content" to "请签收",
+            "isAck" to "1", "recordId" to "ack-$tel")).blockingFirst()
+        waitFor { activity.texts().contains("请签收") }
+        assertEquals(1, server.messages(groupId).last()["readCount"])
     }
 
     private fun texts(view: android.view.View): String = when (view) {
@@ -281,9 +288,5 @@ class ChatJobsTest {
         val p = ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error") + args.split(" ") + out.path)
             .redirectErrorStream(true).start()
         assertEquals(p.inputStream.bufferedReader().readText(), 0, p.waitFor())
-    }
-
-    companion object {
-        private var next = 0
     }
 }
