@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.widget.TextView
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.yunxin.kit.chatkit.ui.ChatMessageRepo
 import com.netease.yunxin.kit.chatkit.ui.page.ChatP2PActivity
 import com.netease.yunxin.kit.chatkit.ui.view.input.RecordView
@@ -15,6 +16,7 @@ import com.nortanix.xindongfawu.activity.ChatRuleActivity
 import com.nortanix.xindongfawu.activity.ChatSettingActivity
 import com.nortanix.xindongfawu.activity.FileDisplayPreActivity
 import com.nortanix.xindongfawu.activity.OrderListActivity
+import com.nortanix.xindongfawu.activity.WatchImageActivity
 import com.nortanix.xindongfawu.network.Api
 import com.nortanix.xindongfawu.network.ChatUtils
 import com.nortanix.xindongfawu.network.YDWebSocketClass
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 import java.io.RandomAccessFile
@@ -192,11 +195,23 @@ class ChatJobsTest {
         activity.sendText("收到了")
         assertEquals(quoted, server.messages(groupId).last()["quoteId"])
         waitFor { activity.texts().contains("收到了") }
+        waitFor { activity.binding.messageView.messages.any { it.messageData.message.uuid == server.messages(groupId).last()["id"] } }
+        // The time and the quote of an own message line up with its bubble on the right.
+        activity.row(activity.texts().lastIndexOf("收到了")).alignedRight(0, 1)
     }
 
     @Test
     fun fileOfTenMegabytesOrMoreGoesUpInChunks() {
         val activity = open()
+        // A file over 200 MB is refused; it stays a failed row while later messages go out.
+        val tooBig = File(activity.cacheDir, "录像.zip")
+        RandomAccessFile(tooBig, "rw").use { it.setLength(201L * 1024 * 1024) }
+        activity.pick("文件")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(tooBig)))
+        assertEquals("上传文件不能大于200M", ShadowToast.getTextOfLatestToast())
+        val refused = activity.binding.messageView.messages.single().messageData.message
+        tooBig.delete()
         val file = File(activity.cacheDir, "合同扫描.pdf")
         RandomAccessFile(file, "rw").use { it.setLength(11L * 1024 * 1024) }
         activity.pick("文件")
@@ -207,6 +222,8 @@ class ChatJobsTest {
         val sent = stored["file"] as Map<String, Any>
         assertEquals("合同扫描.pdf", sent["originalName"])
         waitFor { activity.binding.messageView.messages.any { it.messageData.message.uuid == stored["id"] } }
+        assertEquals(listOf(refused.uuid, stored["id"]), activity.binding.messageView.messages.map { it.messageData.message.uuid })
+        assertEquals(MsgStatusEnum.fail, refused.status)
         val row = activity.binding.messageView.indexOf(stored["id"] as String)
         activity.row(row).getChildAt(2).performClick()
         val shown = shadowOf(activity).nextStartedActivity
@@ -251,6 +268,13 @@ class ChatJobsTest {
         assertEquals(listOf(1, 2, 3), files.map { it["type"] })
         assertEquals(2, files[2]["duration"])
         waitFor { activity.binding.messageView.messages.map { it.messageData.message.uuid } == server.messages(groupId).map { it["id"] } }
+
+        // The picture opens in the viewer, whose download button saves it.
+        activity.row(0).getChildAt(2).performClick()
+        val viewer = Robolectric.buildActivity(WatchImageActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        viewer.findViewById<android.view.View>(com.nortanix.xindongfawu.R.id.media_download).performClick()
+        val saved = File(FileObject.getUrlToPath(files[0]["url"] as String))
+        waitFor { saved.length() == image.length() }
     }
 
     @Test
@@ -267,6 +291,7 @@ class ChatJobsTest {
         waitFor { activity.binding.messageView.messages[row].readCount == 1 }
         val footer = activity.row(row).getChildAt(3) as TextView
         assertEquals("1人已读", footer.text.toString())
+        activity.row(row).alignedRight(3)
         footer.performClick()
         val text = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(text, text.contains("已读（1）：李律师"))
@@ -276,6 +301,14 @@ class ChatJobsTest {
             "isAck" to "1", "recordId" to "ack-$tel")).blockingFirst()
         waitFor { activity.texts().contains("请签收") }
         assertEquals(1, server.messages(groupId).last()["readCount"])
+    }
+
+    /** The text of each of these rows' children ends where the bubble (child 2) does. */
+    private fun android.view.ViewGroup.alignedRight(vararg children: Int) {
+        for (i in children) {
+            val t = getChildAt(i) as TextView
+            assertEquals(getChildAt(2).right, t.left + t.layout.getLineRight(0).toInt())
+        }
     }
 
     private fun texts(view: android.view.View): String = when (view) {

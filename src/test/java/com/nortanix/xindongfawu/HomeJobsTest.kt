@@ -115,6 +115,9 @@ class HomeJobsTest {
         pull(view.findViewById(R.id.srl))
         assertEquals(listOf("合同审核4", "合同审核3"), home.adapter.data.map { it?.orderName })
         assertFalse(view.findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing)
+        // The order name starts at the left, as the time below it does.
+        val first = row(view.findViewById(R.id.recyclerView), 0)
+        assertEquals(first.findViewById<View>(R.id.tvTime).left, first.findViewById<View>(R.id.tvContent).left)
 
         view.findViewById<View>(R.id.tvMore).performClick()
         next(main, OrderListActivity::class.java)

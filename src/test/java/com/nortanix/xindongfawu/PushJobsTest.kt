@@ -74,6 +74,8 @@ class PushJobsTest {
         push("G-1")
         assertTrue(notifications.allNotifications.isEmpty())
         push("G-2")
-        assertEquals(1, notifications.allNotifications.size)
+        // A tap opens the chat of the newest push.
+        val tapped = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals("G-2", tapped.getStringExtra("chat_account_id"))
     }
 }

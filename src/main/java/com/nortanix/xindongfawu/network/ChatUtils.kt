@@ -260,10 +260,11 @@ object ChatUtils : ChatMessageListener {
             } else if (message.msgType == MsgTypeEnum.file) {
                 val attachment = message.attachment as FileAttachment
                 val file: File = File(attachment.path)
-                // 1024 * 1024 * 200 = 209,715,200 bytes. Larger files are marked fail and the
-                // event lets the UI show it.
+                // 1024 * 1024 * 200 = 209,715,200 bytes. Larger files are marked fail, leave the
+                // sending list, and the event lets the UI show it.
                 if (file.length() > 1024 * 1024 * 200) {
                     RxToast.showToast("上传文件不能大于200M")
+                    AppCache.sendingList.remove(message)
                     imMessageInfo.message.status = MsgStatusEnum.fail
                     EventBus.getDefault().post(MsgStatusEvent(imMessageInfo))
                     return

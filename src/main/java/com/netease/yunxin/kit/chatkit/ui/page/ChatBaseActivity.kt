@@ -2,9 +2,6 @@ package com.netease.yunxin.kit.chatkit.ui.page
 
 import android.Manifest
 import android.app.Dialog
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
@@ -48,6 +45,7 @@ import com.nortanix.xindongfawu.activity.FileDisplayActivity
 import com.nortanix.xindongfawu.activity.FileDisplayPreActivity
 import com.nortanix.xindongfawu.activity.OrderDetailActivity
 import com.nortanix.xindongfawu.activity.WatchImageActivity
+import com.nortanix.xindongfawu.adapter.ChatImageAdapter
 import com.nortanix.xindongfawu.base.ActivityBase
 import com.nortanix.xindongfawu.bean.TalkHistoryBean
 import com.nortanix.xindongfawu.db.DBUtils
@@ -317,7 +315,11 @@ abstract class ChatBaseActivity : ActivityBase() {
             message.msgType == MsgTypeEnum.image || message.msgType == MsgTypeEnum.video -> {
                 val intent = Intent(this, WatchImageActivity::class.java)
                 intent.putExtra("type", if (message.msgType == MsgTypeEnum.video) 1 else 0)
-                intent.putExtra("url", ChatMessageListView.localPathOrUrl(attachment as? FileAttachment))
+                val shown = ChatMessageListView.localPathOrUrl(attachment as? FileAttachment)
+                intent.putExtra("url", shown)
+                // The viewer saves the picture of its file list: a list of this one picture.
+                if (message.msgType == MsgTypeEnum.image) intent.putExtra("FileLists",
+                    arrayListOf(ChatImageAdapter.FileBean(102, url = (attachment as? FileAttachment)?.url ?: shown ?: "")))
                 startActivity(intent)
             }
             message.msgType == MsgTypeEnum.audio -> play(message)
@@ -371,7 +373,6 @@ abstract class ChatBaseActivity : ActivityBase() {
         if (bean.revoked || message.isDeleted) return
         val own = message.direct == MsgDirectionEnum.Out
         val actions = mutableListOf<Pair<String, () -> Unit>>()
-        if (message.msgType == MsgTypeEnum.text) actions.add("复制" to { copy(message.content ?: "") })
         actions.add("回复" to { reply(info) })
         if (message.attachment is FileAttachment) actions.add("保存" to { save(message) })
         if (own && message.status == MsgStatusEnum.success) actions.add("撤回" to { revoke(info) })
@@ -379,12 +380,6 @@ abstract class ChatBaseActivity : ActivityBase() {
         AlertDialog.Builder(this)
             .setItems(actions.map { it.first }.toTypedArray()) { _, which -> actions[which].second() }
             .show()
-    }
-
-    private fun copy(text: String) {
-        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("message", text))
-        RxToast.showToast("已复制")
     }
 
     private fun reply(info: IMMessageInfo) {

@@ -218,6 +218,8 @@ class ChatMessageListView(context: Context, attrs: AttributeSet?) : RecyclerView
             val revoked = bean.revoked || message.isDeleted
 
             holder.root.gravity = if (own) Gravity.END else Gravity.START
+            // The time, quote and status line up with the bubble.
+            listOf(holder.header, holder.quote, holder.footer).forEach { it.gravity = holder.root.gravity }
             holder.root.setBackgroundColor(
                 if (message.uuid == highlightUuid) Color.parseColor("#33FFC107") else Color.TRANSPARENT)
             val time = timeFormat.format(Date(message.time))
