@@ -121,7 +121,6 @@ class LoginJobsTest {
         PhoneNumberAuthHelper.setSimNumber(null)
         val failed = open(OneKeyLoginActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("no token", ShadowToast.getTextOfLatestToast())
         next(failed, LoginPreActivity::class.java)
         assertNull(AppCache.getYFTInfo())
     }

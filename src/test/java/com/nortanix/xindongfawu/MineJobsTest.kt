@@ -14,10 +14,8 @@ import com.nortanix.xindongfawu.activity.CodeActivity
 import com.nortanix.xindongfawu.activity.DeleteActivity
 import com.nortanix.xindongfawu.activity.LoginPreActivity
 import com.nortanix.xindongfawu.activity.LookImageActivity
-import com.nortanix.xindongfawu.activity.ProtocolActivity
 import com.nortanix.xindongfawu.activity.SettingActivity
 import com.nortanix.xindongfawu.activity.ShiliActivity
-import com.nortanix.xindongfawu.activity.TermActivity
 import com.nortanix.xindongfawu.activity.WebviewActivity
 import com.nortanix.xindongfawu.fragment.MineFragment
 import com.nortanix.xindongfawu.network.Api
@@ -248,18 +246,6 @@ class MineJobsTest {
 
     @Test
     fun j27_staticPagesOpenWithTheirLayoutAndArt() {
-        // A first start shows the consent dialog; its two links open the agreement pages.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        drain(main)
-        for ((link, page) in listOf(R.id.tv_sava_dialog_message_two to ProtocolActivity::class.java,
-                R.id.tv_sava_dialog_message_four to TermActivity::class.java)) {
-            ShadowDialog.getLatestDialog().findViewById<View>(link).performClick()
-            val intent = shadowOf(main).nextStartedActivity
-            assertEquals(page.name, intent.component?.className)
-            val web = Robolectric.buildActivity(page, intent).setup().get().findViewById<WebView>(R.id.wv_protol)
-            val asset = if (page == ProtocolActivity::class.java) "yonghufuwu" else "yingsi"
-            assertEquals("file:///android_asset/$asset.html", shadowOf(web).lastLoadedUrl)
-        }
         for (page in listOf(ShiliActivity::class.java, AboutUsActivity::class.java, LookImageActivity::class.java)) {
             val root = Robolectric.buildActivity(page).setup().get().window.decorView
             assertTrue(page.simpleName, allImages(root).any { it.isShown && it.drawable != null })

@@ -2,7 +2,6 @@ package com.nortanix.xindongfawu.db
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -10,21 +9,21 @@ import androidx.room.Update
 interface ChatGroupDao {
 
     /**
-     * An id that is already stored is replaced.
+     * The default conflict strategy aborts, so inserting an id that is already stored throws.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insert(word: ChatGroupEntity)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insert(words: List<ChatGroupEntity>)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertAll(words: List<ChatGroupEntity>)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update
     fun update(word: ChatGroupEntity)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update
     fun update(words: List<ChatGroupEntity>)
 
 

@@ -2,16 +2,15 @@ package com.nortanix.xindongfawu.db
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
 interface ChatRoomDao {
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insert(word: ChatRoomEntity)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertAll(words: List<ChatRoomEntity>)
 
     @Query("select * from chat_room where backendid=:id limit 1000")

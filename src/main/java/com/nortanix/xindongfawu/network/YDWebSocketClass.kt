@@ -269,9 +269,7 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
                     .observeOn(Schedulers.io())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        // Only the current socket of a live object: the one reConnect or
-                        // destroySocket cancelled fails too.
-                        if (webSocket === websocket && !destroyed) reConnect()
+                        reConnect()
                     }
             }
 
@@ -282,9 +280,7 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
                     .observeOn(Schedulers.io())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        // Only the current socket of a live object: the one reConnect or
-                        // destroySocket cancelled fails too.
-                        if (webSocket === websocket && !destroyed) reConnect()
+                        reConnect()
                     }
             }
         })

@@ -9,27 +9,16 @@ import com.igexin.sdk.GTIntentService
 import com.igexin.sdk.message.GTTransmitMessage
 import com.nortanix.xindongfawu.AppCache
 import com.nortanix.xindongfawu.bean.GTMessageBean
-import com.nortanix.xindongfawu.network.Api
-import com.nortanix.xindongfawu.network.BaseObserver
 import com.nortanix.xindongfawu.network.ChatUtils
-import com.nortanix.xindongfawu.network.RetrofitClient
 
 /**
- * The Getui receiver the manifest registers. It keeps the client id (and binds it to the logged-in
- * user, as MainActivity does after login) and shows each pushed chat message as a notification.
+ * The Getui receiver the manifest registers. It keeps the client id, which MainActivity binds to the
+ * user after login, and shows each pushed chat message as a notification.
  */
 class PushService : GTIntentService() {
 
     override fun onReceiveClientId(context: Context, clientid: String) {
         AppCache.clientid = clientid
-        if (clientid.isNotEmpty() && AppCache.userId.isNotEmpty()) {
-            RetrofitClient.execute(
-                Api.mRequest.bindClientId(clientid, "android", AppCache.userId),
-                object : BaseObserver<Any>() {
-                    override fun onSuccess(t: Any?) {
-                    }
-                })
-        }
     }
 
     /**

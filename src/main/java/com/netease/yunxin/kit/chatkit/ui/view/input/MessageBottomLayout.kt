@@ -81,9 +81,6 @@ class MessageBottomLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
-    /** Closes the emoji and "+" panels. */
-    fun hidePanels() = showPanel(null)
-
     // Voice mode swaps the text field for the hold-to-talk button.
     private fun setVoiceMode(on: Boolean) {
         voiceMode = on
