@@ -86,10 +86,6 @@ final class Im {
     for (WebSocket ws : sockets(groupId)) ws.send(text);
   }
 
-  int count(String groupId) {
-    return sockets(groupId).size();
-  }
-
   /** The server closes the group's sockets (the app reconnects). */
   void close(String groupId) {
     for (WebSocket ws : sockets(groupId)) {
@@ -102,7 +98,7 @@ final class Im {
     for (String groupId : new ArrayList<>(byGroup.keySet())) close(groupId);
   }
 
-  private List<WebSocket> sockets(String groupId) {
+  List<WebSocket> sockets(String groupId) {
     Set<WebSocket> set = byGroup.get(groupId);
     return set == null ? new ArrayList<>() : new ArrayList<>(set);
   }

@@ -44,31 +44,16 @@ final class Jeecg {
     return fail(410, "登录已失效，请重新登录");
   }
 
-  /** Answers a path below /jeecg-boot/ (or the app's /api/kfclient/talk/records), else null. */
+  /** Answers a path below /jeecg-boot/, else null. */
   Object handle(Req q) throws IOException {
-    String p = q.path.startsWith("/jeecg-boot/") ? q.path.substring("/jeecg-boot".length()) : q.path;
+    String p = q.path.substring("/jeecg-boot".length());
     if (p.equals("/sys/getAccessToken")) return accessToken(q.param("appId"), q.param("appSecret"));
     if (p.equals("/api/kfclient/user/cleanClientId")) return clientId(q.param("userId"), null);
     if (!store.accessTokens.contains(q.header("X-Access-Token"))) return expired();
     switch (p) {
       case "/api/kfclient/user/bindClientId": return clientId(q.param("userId"), q.param("clientId"));
       case "/api/kfclient/group/groupByUserId": return ok(groupList(q.param("userId")));
-      case "/api/kfclient/talk/records":
-      case "/api/kfclient/info/platfromInfo": return me(q) == null ? expired() : ok(groupList(me(q).id));
-      case "/api/kfclient/group/queryDetail":
-      case "/api/kfclient/group/groupMemberList":
-        return q.has("groupId") ? detail(q.param("groupId"), q.param("userId"), q)
-            : ok(customerGroups(q.param("customerId")));
-      case "/api/kfclient/agentService/queryById":
-      case "/kefu/ydAgentService/add": return ok(customerGroups(q.param("customerId")));
-      case "/kefu/ydAgentService/iseValuate":
-        store.evaluations.add(map("body", q.json.toString(), "createTime", Store.now()));
-        return ok(customerGroups(q.param("customerId")));
-      case "/api/group/notice/list":
-      case "/kefu/ydArticle/queryDetailById":
-      case "/api/v1/emoticon/system/list": return ok(new ArrayList<>()); // no notices, articles or emoticons are kept
-      case "/kefu/ydAccess/getAgent": return ok(agents(q.param("skillsId")));
-      case "/kefu/ydGroupMember/list": return members(q.param("groupId"));
+      case "/api/kfclient/group/queryDetail": return detail(q.param("groupId"), q.param("userId"), q);
       case "/api/kfclient/group/topping": return flag(q, "isTop");
       case "/api/kfclient/group/isDisturb": return flag(q, "isDisturb");
       case "/api/kfclient/group/isInSala": return flag(q, "isInSala");
@@ -81,7 +66,6 @@ final class Jeecg {
       case "/api/kfclient/group/passGroupMemberVerify": return decide(q, q.param("id"), 1);
       case "/api/kfclient/group/refuseGroupMemberVerify": return decide(q, q.param("id"), 2);
       case "/api/kfclient/talk/text": return send(q, null);
-      case "/api/kfclient/talk/forwardFile": return forward(q);
       case "/api/kfclient/talk/history": return history(q);
       case "/api/kfclient/talk/unread/clear": return clearUnread(q.param("receiver_id"), q.param("user_id"));
       case "/api/kfclient/talk/readAck": return readAck(q.param("userId"), q.param("groupId"), q.param("recordIds"));
@@ -135,12 +119,6 @@ final class Jeecg {
     return out;
   }
 
-  private List<Object> customerGroups(String customerId) {
-    List<Object> out = new ArrayList<>();
-    for (Store.Group g : store.groups.values()) if (g.customerId.equals(customerId)) out.add(views.group(g, ""));
-    return out;
-  }
-
   private Object detail(String groupId, String userId, Req q) {
     Store.Group g = store.groups.get(groupId);
     if (g == null) return fail(500, "群聊不存在");
@@ -152,31 +130,6 @@ final class Jeecg {
     return map("countId", "", "current", 1, "maxLimit", size, "optimizeCountSql", true,
         "orders", new ArrayList<>(), "pages", 1, "records", records, "searchCount", true,
         "size", size, "total", records.size());
-  }
-
-  private Object agents(String skillsId) {
-    List<Object> records = new ArrayList<>();
-    for (Store.Group g : store.groups.values()) {
-      if (!g.skillsId.equals(skillsId)) continue;
-      @SuppressWarnings("unchecked")
-      List<Object> access = (List<Object>) views.detail(g, "").get("ydAccessList");
-      for (Object a : access) {
-        @SuppressWarnings("unchecked")
-        Map<String, Object> m = (Map<String, Object>) a;
-        m.put("accessNumber", 0);
-        m.put("num", 0);
-        records.add(m);
-      }
-    }
-    return page(records, 100);
-  }
-
-  private Object members(String groupId) {
-    Store.Group g = store.groups.get(groupId);
-    if (g == null) return fail(500, "群聊不存在");
-    List<Object> records = new ArrayList<>();
-    for (Store.Member m : g.members) records.add(views.member(g, m));
-    return ok(page(records, 100));
   }
 
   private Object flag(Req q, String key) {
@@ -384,28 +337,6 @@ final class Jeecg {
     return send(q, f);
   }
 
-  private Object forward(Req q) {
-    String source = q.has("recordId") ? q.param("recordId") : q.param("record_id");
-    Store.Msg m = store.findMsg(source);
-    Store.StoredFile f = m != null ? m.file : store.files.get(q.param("fileId"));
-    if (f == null) return fail(500, "文件不存在");
-    Store.User u = store.users.get(q.param("userId"));
-    if (u == null) u = me(q);
-    if (u == null) return expired();
-    String targets = q.has("receiverId") ? q.param("receiverId") : q.param("receiver_id");
-    List<Object> sent = new ArrayList<>();
-    for (String id : targets.split(",")) {
-      Store.Group g = store.groups.get(id.trim());
-      if (g == null || store.member(g, u.id) == null) return fail(500, "您不在该群聊中");
-      Store.StoredFile copy = store.newFile(f.name, u.id, f.type);
-      copy.path = f.path;
-      copy.size = f.size;
-      copy.duration = f.duration;
-      sent.add(views.message(post(g, u, null, copy, null, "", null, 0), u.id, false));
-    }
-    return ok(sent);
-  }
-
   private Object history(Req q) {
     Store.Group g = store.groups.get(q.param("receiverId"));
     if (g == null) return fail(500, "群聊不存在");
@@ -527,7 +458,7 @@ final class Jeecg {
     for (Path chunk : up.chunks.values()) Files.deleteIfExists(chunk);
     store.uploads.remove(up.id);
     if (f.size != up.size) {
-      store.files.remove(f.id);
+      store.files.remove(f.urlName);
       return fail(500, "文件不完整");
     }
     return send(q, f);

@@ -91,7 +91,7 @@ final class Req {
     return null;
   }
 
-  private static String decode(String s) {
+  static String decode(String s) {
     try {
       return URLDecoder.decode(s, "UTF-8");
     } catch (UnsupportedEncodingException | IllegalArgumentException e) {

@@ -147,6 +147,8 @@ final class Store {
   static final class StoredFile {
     String id;
     String name;
+    /** The last segment of its URL: a stamp unique in the store, then the name. */
+    String urlName;
     String suffix;
     String userId;
     String recordId;
@@ -215,7 +217,6 @@ final class Store {
   final Map<String, String> sessions = new LinkedHashMap<>();
   final Set<String> accessTokens = new LinkedHashSet<>();
   final Map<String, String[]> codes = new LinkedHashMap<>();
-  final Map<String, String> lastCodes = new LinkedHashMap<>();
   final Map<String, String> wechatCodes = new LinkedHashMap<>();
   final Map<String, Group> groups = new LinkedHashMap<>();
   final Map<String, Request> requests = new LinkedHashMap<>();
@@ -225,9 +226,9 @@ final class Store {
   final Map<String, Upload> uploads = new LinkedHashMap<>();
   final List<Map<String, Object>> mails = new ArrayList<>();
   final List<Map<String, Object>> feedback = new ArrayList<>();
-  final List<Map<String, Object>> evaluations = new ArrayList<>();
   private final SecureRandom random = new SecureRandom();
   private int counter = 1000;
+  private long lastStamp;
 
   Store(Path seedFile) throws IOException {
     try (Reader r = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
@@ -312,7 +313,6 @@ final class Store {
   String issueCode(String tel) {
     String code = String.valueOf(10000 + random.nextInt(90000));
     codes.put(tel, new String[] {code, String.valueOf(System.currentTimeMillis() + 600_000)});
-    lastCodes.put(tel, code);
     System.out.println("[stubserver] SMS code for " + tel + ": " + code);
     return code;
   }
@@ -377,18 +377,24 @@ final class Store {
     return null;
   }
 
-  /** A new served file record whose bytes the caller writes to its path. */
+  /**
+   * A new served file record whose bytes the caller writes to its path. Its URL ends in a
+   * millisecond stamp and the name, as the app names its image uploads, so that the app, which
+   * takes a file's name and local path from its URL, shows the name and keeps files apart.
+   */
   StoredFile newFile(String name, String userId, int type) {
     StoredFile f = new StoredFile();
     f.id = hex(12);
     f.name = name == null || name.isEmpty() ? f.id : name;
+    lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
+    f.urlName = lastStamp + f.name;
     int dot = f.name.lastIndexOf('.');
     f.suffix = dot < 0 ? "" : f.name.substring(dot + 1).toLowerCase(Locale.ROOT);
     f.userId = userId;
     f.type = type;
     f.path = dir.resolve(f.id);
     f.path.toFile().deleteOnExit();
-    files.put(f.id, f);
+    files.put(f.urlName, f);
     return f;
   }
 

@@ -25,7 +25,7 @@ final class Views {
   }
 
   String fileUrl(Store.StoredFile f) {
-    return base + "/files/" + f.id + (f.suffix.isEmpty() ? "" : "." + f.suffix);
+    return base + "/files/" + f.urlName;
   }
 
   String groupAvatar(Store.Group g) {
@@ -131,7 +131,7 @@ final class Views {
 
   Map<String, Object> file(Store.StoredFile f) {
     return map("createTime", f.createTime, "drive", 1, "fileUrl", fileUrl(f), "id", f.id,
-        "isDelete", 0, "originalName", f.name, "path", "/files/" + f.id, "recordId", f.recordId,
+        "isDelete", 0, "originalName", f.name, "path", "/files/" + f.urlName, "recordId", f.recordId,
         "size", f.size, "source", 1, "suffix", f.suffix, "type", f.type, "duration", f.duration,
         "url", fileUrl(f), "userId", f.userId);
   }

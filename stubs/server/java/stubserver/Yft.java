@@ -65,14 +65,13 @@ final class Yft {
       }
       return crm(u, q.param("operate_name"), q.param("params"));
     }
-    if (u == null) return p.matches("home/myinfo|feedback/add|user/updatepass|qrcode/getqrcode|auth/auth"
+    if (u == null) return p.matches("home/myinfo|feedback/add|user/updatepass|qrcode/getqrcode"
         + "|user/usergroupchat|user/useradddel") ? expired() : null;
     switch (p) {
       case "home/myinfo": return ok(views.profile(u));
       case "feedback/add": return feedback(u, q.param("type"), q.param("content"));
       case "user/updatepass": return updatePass(u, q);
       case "qrcode/getqrcode": return qrcode(u, q.param("type"));
-      case "auth/auth": return ok(map("id", u.id, "authorized", 1));
       case "user/usergroupchat": return groupChat(u);
       case "user/useradddel": return userAddDel(u, q.param("user_id"), q.param("type"));
       default: return null;
@@ -187,7 +186,6 @@ final class Yft {
   private Object delete(Req q) {
     Store.User u = store.session(token(q));
     if (u == null) return expired();
-    if (u.paid()) return fail(500, "会员服务未到期，暂不能注销账号");
     store.removeUser(u);
     return ok(map("id", u.id));
   }

@@ -59,7 +59,7 @@ public class PushManager {
       log("sendToReceiver before initialize, dropped");
       return false;
     }
-    return deliver(new GTTransmitMessage(UUID.randomUUID().toString(), payload));
+    return deliver(new GTTransmitMessage(payload));
   }
 
   private boolean deliver(GTTransmitMessage msg) {

@@ -6,6 +6,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import stubserver.StubServer
+import stubserver.TestServer
 import java.nio.file.Paths
 
 /**
@@ -14,14 +15,14 @@ import java.nio.file.Paths
  * has been answered when the call that started it returns.
  */
 object Backend {
-    val server: StubServer by lazy {
-        StubServer.start(0, Paths.get("stubs/server/seed.json")).also {
+    val server: TestServer by lazy {
+        TestServer(StubServer.start(0, Paths.get("stubs/server/seed.json"))).also {
             System.setProperty("yft.server", it.url())
         }
     }
 
     /** Starts the server (once) and makes the app's requests synchronous. Call before each test. */
-    fun start(): StubServer {
+    fun start(): TestServer {
         val s = server
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }

@@ -30,14 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
+import stubserver.TestServer
 import java.io.File
 import java.io.RandomAccessFile
 
 /** J16: the chat page of a group, against the stand-in server and its socket. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
-    private lateinit var server: StubServer
+    private lateinit var server: TestServer
     private lateinit var tel: String
     private lateinit var groupId: String
     private lateinit var staffId: String

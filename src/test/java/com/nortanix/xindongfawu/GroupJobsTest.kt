@@ -330,9 +330,10 @@ class GroupJobsTest {
         sendFiles(g, "合同.txt", "报价.pdf")
         val a = start(ChatFileActivity::class.java, "chat_account" to g)
         assertEquals(2, a.searchAdapter.data.size)
-        // The stand-in names stored files by id and suffix; the list shows and filters the name in the url.
-        a.findViewById<EditText>(R.id.et_search).setText(".pdf")
+        // The list shows and filters the name that ends the file's url.
+        a.findViewById<EditText>(R.id.et_search).setText("报价")
         assertEquals(1, a.searchAdapter.data.size)
+        assertTrue(a.row(R.id.rcl_search, 0).findViewById<TextView>(com.nortanix.yifatong.R.id.tv_name).text.endsWith("报价.pdf"))
         a.findViewById<EditText>(R.id.et_search).setText("没有")
         assertTrue(a.shown(R.id.ll_empty))
         a.findViewById<EditText>(R.id.et_search).setText("")

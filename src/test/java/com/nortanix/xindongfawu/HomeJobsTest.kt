@@ -365,6 +365,7 @@ class HomeJobsTest {
         val imageRow = row(detail.findViewById(R.id.recyclerView), detail.adapter.data.indexOfFirst { it.fileUrl == image })
         imageRow.findViewById<View>(R.id.btn_open).performClick()
         val pre: FileDisplayPreActivity = open(next(detail, FileDisplayPreActivity::class.java))
+        assertTrue(pre.findViewById<TextView>(R.id.file_name).text.endsWith("商标图样"))
         val shown = download(pre)!!
         assertEquals(FileDisplayActivity::class.java.name, shown.component?.className)
         assertTrue(labels.any { it.matches(Regex("下载\\d+%")) })

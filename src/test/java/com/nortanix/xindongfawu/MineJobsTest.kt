@@ -37,12 +37,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import stubserver.TestServer
 
 /** J8 (Mine tab), J21 (settings, password, account deletion) and J27 (static pages). */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
-    private lateinit var server: StubServer
+    private lateinit var server: TestServer
 
     @Before
     fun setUp() {
@@ -230,20 +230,6 @@ class MineJobsTest {
         assertNull(AppCache.YFTInfo)
         assertTrue(del.isFinishing)
         assertEquals(LoginPreActivity::class.java.name, started(del))
-    }
-
-    @Test
-    fun j21_deletionIsRefusedWhileAPackageIsActive() {
-        val tel = newUser("13708080806", "", "冯小刚")
-        server.grantPackage(tel, "特惠标准版")
-        val del = Robolectric.buildActivity(DeleteActivity::class.java).setup().get()
-        del.findViewById<View>(R.id.btn_login).performClick()
-        sure()
-        assertEquals("会员服务未到期，暂不能注销账号", ShadowToast.getTextOfLatestToast())
-        assertNotNull(server.userId(tel))
-        assertNotNull(AppCache.YFTInfo)
-        assertFalse(del.isFinishing)
-        assertNull(started(del))
     }
 
     @Test

@@ -2,16 +2,10 @@
 package com.igexin.sdk.message;
 
 public class GTTransmitMessage {
-  private final String messageId;
   private final byte[] payload;
 
-  public GTTransmitMessage(String messageId, byte[] payload) {
-    this.messageId = messageId;
+  public GTTransmitMessage(byte[] payload) {
     this.payload = payload;
-  }
-
-  public String getMessageId() {
-    return messageId;
   }
 
   public byte[] getPayload() {

@@ -1,8 +1,7 @@
 // Stand-in for the carrier one-key login SDK (not served): there is no carrier gateway here. The
 // SIM's number is set by a test with setSimNumber; the token stands for that number as
 // "onekey-" + number, so the backend stand-in can map it to a user. With no SIM number the request
-// fails with 600008; failNextRequest makes the next one fail with a given code. Answers arrive on
-// the main thread.
+// fails with 600008. Answers arrive on the main thread.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -18,7 +17,6 @@ public class PhoneNumberAuthHelper {
 
   private static PhoneNumberAuthHelper instance;
   private static String simNumber;
-  private static String nextFailure;
 
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   private TokenResultListener listener;
@@ -38,33 +36,22 @@ public class PhoneNumberAuthHelper {
     simNumber = number;
   }
 
-  /** Test hook: the next getLoginToken fails with this code, e.g. "700000". */
-  public static synchronized void failNextRequest(String code) {
-    nextFailure = code;
-  }
-
   public void getLoginToken(Context context, int timeoutMs) {
     String number;
-    String failure;
     synchronized (PhoneNumberAuthHelper.class) {
       number = simNumber;
-      failure = nextFailure;
-      nextFailure = null;
     }
     TokenResultListener target = listener;
-    if (failure == null && (number == null || number.isEmpty())) {
-      failure = CODE_NO_SIM;
-    }
+    boolean ok = number != null && !number.isEmpty();
     quitLoginPage();
     String answer;
     try {
-      answer = failure != null
-          ? new JSONObject().put("code", failure).put("msg", "no token").toString()
-          : new JSONObject().put("code", CODE_SUCCESS).put("token", "onekey-" + number).toString();
+      answer = ok
+          ? new JSONObject().put("code", CODE_SUCCESS).put("token", "onekey-" + number).toString()
+          : new JSONObject().put("code", CODE_NO_SIM).put("msg", "no token").toString();
     } catch (JSONException e) {
       throw new IllegalStateException(e);
     }
-    boolean ok = failure == null;
     pending = () -> {
       pending = null;
       if (target == null) {

@@ -29,13 +29,5 @@ public interface IMediaController {
     void seekTo(long position);
 
     boolean isPlaying();
-
-    int getBufferPercentage();
-
-    boolean canPause();
-
-    boolean canSeekBackward();
-
-    boolean canSeekForward();
   }
 }

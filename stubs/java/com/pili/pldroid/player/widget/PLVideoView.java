@@ -214,26 +214,6 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
   }
 
   @Override
-  public int getBufferPercentage() {
-    return prepared ? 100 : 0;
-  }
-
-  @Override
-  public boolean canPause() {
-    return true;
-  }
-
-  @Override
-  public boolean canSeekBackward() {
-    return true;
-  }
-
-  @Override
-  public boolean canSeekForward() {
-    return true;
-  }
-
-  @Override
   public boolean onTouchEvent(MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_UP && prepared && mediaController != null) {
       if (mediaController.isShowing()) {

@@ -89,14 +89,6 @@ public class FileAttachment implements MsgAttachment {
         this.displayName = displayName;
     }
 
-    public String getMd5() {
-        return md5;
-    }
-
-    public void setMd5(String md5) {
-        this.md5 = md5;
-    }
-
     public String getUrl() {
         return url;
     }
@@ -119,10 +111,6 @@ public class FileAttachment implements MsgAttachment {
         }
         int dot = name.lastIndexOf('.');
         return dot < 0 ? "" : name.substring(dot + 1);
-    }
-
-    public void setExtension(String extension) {
-        this.extension = extension;
     }
 
     /** Where a thumbnail of this file is kept (temp folder); null without path and url. */

@@ -22,8 +22,4 @@ public class MemberPushOption implements Serializable {
     public List<String> getForcePushList() {
         return forcePushList;
     }
-
-    public void setForcePushList(List<String> forcePushList) {
-        this.forcePushList = forcePushList;
-    }
 }

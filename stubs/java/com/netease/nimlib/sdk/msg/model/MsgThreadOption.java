@@ -17,10 +17,6 @@ public class MsgThreadOption implements Serializable {
         this.replyMsgIdClient = replyMsgIdClient;
     }
 
-    public String getReplyMsgFromAccount() {
-        return replyMsgFromAccount;
-    }
-
     public void setReplyMsgFromAccount(String replyMsgFromAccount) {
         this.replyMsgFromAccount = replyMsgFromAccount;
     }
