@@ -6,7 +6,11 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import stubserver.StubServer
+import stubserver.TestServer
 import java.nio.file.Paths
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The stand-in backend for the tests: one server for the whole run, since the app's Api binds its
@@ -14,14 +18,14 @@ import java.nio.file.Paths
  * has been answered when the call that started it returns.
  */
 object Backend {
-    val server: StubServer by lazy {
-        StubServer.start(0, Paths.get("stubs/server/seed.json")).also {
+    val server: TestServer by lazy {
+        TestServer(StubServer.start(0, Paths.get("stubs/server/seed.json"))).also {
             System.setProperty("yft.server", it.url())
         }
     }
 
     /** Starts the server (once) and makes the app's requests synchronous. Call before each test. */
-    fun start(): StubServer {
+    fun start(): TestServer {
         val s = server
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
@@ -38,4 +42,16 @@ object Backend {
         AppCache.setYFTUserInfoBean(Api.mYFTRequest.myInfo().blockingFirst().data)
         AppCache.initCache()
     }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Lets socket and posted events reach the main thread until cond holds (10 s at most). */
+fun waitFor(cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!cond() && System.currentTimeMillis() < end) {
+        idle()
+        Thread.sleep(20)
+    }
+    assertTrue(cond())
 }

@@ -33,14 +33,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import stubserver.TestServer
 import java.io.File
 import java.io.RandomAccessFile
 
 /** J16: the chat page of a group, against the stand-in server and its socket. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
-    private lateinit var server: StubServer
+    private lateinit var server: TestServer
     private lateinit var tel: String
     private lateinit var groupId: String
     private lateinit var staffId: String
@@ -74,18 +74,8 @@ class ChatJobsTest {
             .putExtra("chat_account_id", groupId)
             .putExtra("chat_account", UserInfo(groupId, "王五的群", ""))
         val activity = Robolectric.buildActivity(ChatP2PActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return activity
-    }
-
-    /** Lets socket events reach the main thread until cond holds. */
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!cond() && System.currentTimeMillis() < end) {
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(cond())
     }
 
     private fun ChatP2PActivity.texts() = binding.messageView.messages.map { it.messageData.message.content }
@@ -112,7 +102,7 @@ class ChatJobsTest {
         val items = dialog.listView
         val at = (0 until items.adapter.count).first { items.adapter.getItem(it) == action }
         items.performItemClick(items.adapter.getView(at, null, items), at, at.toLong())
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** Opens the "+" panel and taps the entry. */
@@ -141,7 +131,7 @@ class ChatJobsTest {
         assertEquals("请问有什么可以帮您", activity.texts().last())
         val list = activity.binding.messageView
         list.scrollToPosition(0)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f,
                 MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)) {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))

@@ -1,6 +1,5 @@
 package com.nortanix.xindongfawu
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -81,18 +80,6 @@ class ConvJobsTest {
         val id = server.addGroup(name, "特惠标准版", 5)
         server.addMember(id, tel, false)
         return id
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (cond()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(50)
-        }
     }
 
     /** Opens the app on the 我的法务部 tab and returns it with the list's RecyclerView. */
@@ -180,10 +167,10 @@ class ConvJobsTest {
         repeat(99) { server.postMessage(g, staff, "旧消息") }
         Backend.loginAs(tel)
         val (activity, list) = openList()
-        waitFor("the socket") { server.socketCount(g) == 1 }
+        waitFor { server.socketCount(g) == 1 }
 
         val id = server.postMessage(g, staff, "新的回复")
-        waitFor("the refreshed row") { rows(list)[0].text(CR.id.conversation_message_tv) == "顾问丁:新的回复" }
+        waitFor { rows(list)[0].text(CR.id.conversation_message_tv) == "顾问丁:新的回复" }
         assertEquals("99+", rows(list)[0].text(CR.id.conversation_unread_tv))
         assertEquals("99+", activity.findViewById<TextView>(R.id.tv_unread_num).text.toString())
         val stored = DBUtils.getChatOne(id)
@@ -196,22 +183,22 @@ class ConvJobsTest {
         val other = newUser("周五")
         val g = group(tel, "戊公司")
         server.addMember(g, other, false)
-        val mine = server.postMessage(g, server.userId(tel), "请确认")
-        val id = server.postMessage(g, server.userId(other), "说错了")
+        val mine = server.postMessage(g, server.userId(tel)!!, "请确认")
+        val id = server.postMessage(g, server.userId(other)!!, "说错了")
         Backend.loginAs(tel)
         EventBus.getDefault().register(this)
         val (_, list) = openList()
-        waitFor("the socket") { server.socketCount(g) == 1 }
+        waitFor { server.socketCount(g) == 1 }
         assertEquals("周五:说错了", rows(list)[0].text(CR.id.conversation_message_tv))
 
         // The other member reads my message and revokes theirs, and a consultant joins.
-        Api.mRequest.readAck(server.userId(other), g, mine).blockingFirst()
+        Api.mRequest.readAck(server.userId(other)!!, g, mine).blockingFirst()
         server.addStaff(g, "顾问戊", false)
         OkHttpClient().newCall(Request.Builder()
             .url("${server.url()}/jeecg-boot/api/kfclient/talk/revoke?recordId=$id")
             .header("X-Access-Token", AppCache.token).header("LOGINEDUSER", server.login(other)).build())
             .execute().close()
-        waitFor("the refreshed row") { rows(list)[0].text(CR.id.conversation_message_tv) == "周五撤回了一条消息" }
+        waitFor { rows(list)[0].text(CR.id.conversation_message_tv) == "周五撤回了一条消息" }
         assertEquals(listOf(g to id), revokes.map { it.id to it.record_id })
         assertEquals(listOf(Triple(mine, 1, g)), readCounts.map { Triple(it.record_id, it.readCount, it.receiver_id) })
         assertEquals(1, agentsIn)
@@ -224,14 +211,14 @@ class ConvJobsTest {
         val h = group(tel, "庚公司")
         Backend.loginAs(tel)
         openList()
-        waitFor("both sockets") { server.socketCount(g) == 1 && server.socketCount(h) == 1 }
+        waitFor { server.socketCount(g) == 1 && server.socketCount(h) == 1 }
 
         server.closeSockets(g)
         assertEquals(0, server.socketCount(g))
-        waitFor("the reconnect") { server.socketCount(g) == 1 }
+        waitFor { server.socketCount(g) == 1 }
 
         AppCache.clear()
-        waitFor("the sockets to close") { server.socketCount(g) + server.socketCount(h) == 0 }
+        waitFor { server.socketCount(g) + server.socketCount(h) == 0 }
         Thread.sleep(2500)
         assertEquals(0, server.socketCount(g) + server.socketCount(h))
     }

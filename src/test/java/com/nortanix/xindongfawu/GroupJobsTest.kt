@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -60,7 +59,7 @@ class GroupJobsTest {
     }
 
     private fun request(groupId: String, tel: String) = Api.mRequest.groupMemberAddVerify(
-        mapOf("groupId" to groupId, "userId" to server.userId(tel), "avatar" to "", "verifyRemark" to "我是新人")).blockingFirst()
+        mapOf("groupId" to groupId, "userId" to server.userId(tel)!!, "avatar" to "", "verifyRemark" to "我是新人")).blockingFirst()
 
     /** Logs tel in and loads the groups as MainActivity.loadGroup does. */
     private fun enter(tel: String) {
@@ -85,14 +84,6 @@ class GroupJobsTest {
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
-        assertTrue(check())
-    }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
@@ -330,9 +321,10 @@ class GroupJobsTest {
         sendFiles(g, "合同.txt", "报价.pdf")
         val a = start(ChatFileActivity::class.java, "chat_account" to g)
         assertEquals(2, a.searchAdapter.data.size)
-        // The stand-in names stored files by id and suffix; the list shows and filters the name in the url.
-        a.findViewById<EditText>(R.id.et_search).setText(".pdf")
+        // The list shows and filters the name that ends the file's url.
+        a.findViewById<EditText>(R.id.et_search).setText("报价")
         assertEquals(1, a.searchAdapter.data.size)
+        assertTrue(a.row(R.id.rcl_search, 0).findViewById<TextView>(com.nortanix.yifatong.R.id.tv_name).text.endsWith("报价.pdf"))
         a.findViewById<EditText>(R.id.et_search).setText("没有")
         assertTrue(a.shown(R.id.ll_empty))
         a.findViewById<EditText>(R.id.et_search).setText("")

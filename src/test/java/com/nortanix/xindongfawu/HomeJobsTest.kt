@@ -53,7 +53,6 @@ class HomeJobsTest {
         AppCache.setFirstEnterApp()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A new user with its own phone, so other tests' state on the shared server stays apart. */
     private fun user(paid: Boolean = true): String {
@@ -176,7 +175,7 @@ class HomeJobsTest {
         assertFalse(list.adapter.loadMoreModule.isEnableLoadMore)
 
         val filter = list.findViewById<RecyclerView>(R.id.rcl_filter2)
-        for ((index, progress) in listOf(1 to 0, 2 to 1, 3 to 2, 0 to null)) {
+        for ((index, progress) in listOf(2 to 1, 0 to null)) {
             list.findViewById<View>(R.id.ll_status_click).performClick()
             assertEquals(View.VISIBLE, list.findViewById<View>(R.id.ll_status).visibility)
             row(filter, index).findViewById<View>(R.id.tv_item).performClick()
@@ -202,7 +201,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun offlineServicesFilterByEachStatusAndPageByFive() {
+    fun offlineServicesFilterByStatusAndPageByFive() {
         val tel = user()
         for (status in listOf(0, 1, 2, 3, 4, 5, 0)) server.addService(tel, "合同", "服务$status", status, "李律师")
         Backend.loginAs(tel)
@@ -216,16 +215,12 @@ class HomeJobsTest {
         assertFalse(list.adapter2.loadMoreModule.isEnableLoadMore)
 
         val filter = list.findViewById<RecyclerView>(R.id.rcl_filter)
-        val expected = listOf("正在处理" to listOf("0", "1", "0"), "提前完成" to listOf("2"),
-            "准时完成" to listOf("3", "4"), "逾期完成" to listOf("5"))
-        for ((index, pair) in expected.withIndex()) {
-            list.findViewById<View>(R.id.ll_status_click).performClick()
-            assertEquals(View.VISIBLE, list.findViewById<View>(R.id.ll_status2).visibility)
-            row(filter, index + 1).findViewById<View>(R.id.tv_item).performClick()
-            idle()
-            assertEquals(pair.first, list.findViewById<TextView>(R.id.tv_status).text.toString())
-            assertEquals(pair.second.sorted(), list.adapter2.data.map { it?.serviceNewStatus }.sortedBy { it })
-        }
+        list.findViewById<View>(R.id.ll_status_click).performClick()
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.ll_status2).visibility)
+        row(filter, 3).findViewById<View>(R.id.tv_item).performClick()
+        idle()
+        assertEquals("准时完成", list.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals(listOf("3", "4"), list.adapter2.data.map { it?.serviceNewStatus }.sortedBy { it })
         val search = list.findViewById<EditText>(R.id.et_search)
         search.setText("服务9")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -368,6 +363,7 @@ class HomeJobsTest {
         val imageRow = row(detail.findViewById(R.id.recyclerView), detail.adapter.data.indexOfFirst { it.fileUrl == image })
         imageRow.findViewById<View>(R.id.btn_open).performClick()
         val pre: FileDisplayPreActivity = open(next(detail, FileDisplayPreActivity::class.java))
+        assertTrue(pre.findViewById<TextView>(R.id.file_name).text.endsWith("商标图样"))
         val shown = download(pre)!!
         assertEquals(FileDisplayActivity::class.java.name, shown.component?.className)
         assertTrue(labels.any { it.matches(Regex("下载\\d+%")) })

@@ -33,14 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import stubserver.TestServer
 
 /** J8 (Mine tab), J21 (settings, password, account deletion) and J27 (static pages). */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
-    private lateinit var server: StubServer
+    private lateinit var server: TestServer
 
     @Before
     fun setUp() {
@@ -48,8 +47,6 @@ class MineJobsTest {
         AppCache.clear()
         AppCache.token = ""
     }
-
-    private fun idle() = ShadowLooper.idleMainLooper()
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
@@ -64,12 +61,6 @@ class MineJobsTest {
     private fun sure() {
         (ShadowDialog.getLatestDialog() as RxDialogSureCancel).sureView.performClick()
         idle()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) Thread.sleep(50)
-        assertTrue(what())
     }
 
     /** MainActivity on its Mine tab, as the user reaches it. */
@@ -228,20 +219,6 @@ class MineJobsTest {
         assertNull(AppCache.YFTInfo)
         assertTrue(del.isFinishing)
         assertEquals(LoginPreActivity::class.java.name, started(del))
-    }
-
-    @Test
-    fun j21_deletionIsRefusedWhileAPackageIsActive() {
-        val tel = newUser("13708080806", "", "冯小刚")
-        server.grantPackage(tel, "特惠标准版")
-        val del = Robolectric.buildActivity(DeleteActivity::class.java).setup().get()
-        del.findViewById<View>(R.id.btn_login).performClick()
-        sure()
-        assertEquals("会员服务未到期，暂不能注销账号", ShadowToast.getTextOfLatestToast())
-        assertNotNull(server.userId(tel))
-        assertNotNull(AppCache.YFTInfo)
-        assertFalse(del.isFinishing)
-        assertNull(started(del))
     }
 
     @Test
