@@ -13,21 +13,17 @@ class TestServer(private val stub: StubServer) {
     private fun user(tel: String) = requireNotNull(store.userByTel(tel)) { "no user with phone $tel" }
     private fun group(id: String) = requireNotNull(store.groups[id]) { "no group $id" }
 
-    /** The live SMS code issued for tel, or null. */
     fun lastCode(tel: String): String? = locked { store.codes[tel]?.get(0) }
     fun userId(tel: String): String? = locked { store.userByTel(tel)?.id }
     fun clientId(tel: String): String? = locked { user(tel).clientId }
 
-    /** Adds an unpaid user; password "" means none set. Returns the user id. */
     fun addUser(tel: String, password: String?, name: String?): String = locked {
         require(store.userByTel(tel) == null) { "phone in use: $tel" }
         store.createUser(tel).apply { this.password = password ?: ""; this.name = name ?: "" }.id
     }
 
-    /** A new session for tel: the value the app keeps as BindTelBean token and LOGINEDUSER. */
     fun login(tel: String): String = locked { store.newSession(user(tel)) }
 
-    /** Sells tel the named package (e.g. "特惠标准版") for a year. */
     fun grantPackage(tel: String, packageName: String) = locked {
         user(tel).apply {
             this.packageName = packageName
@@ -38,7 +34,6 @@ class TestServer(private val stub: StubServer) {
         Unit
     }
 
-    /** A service group for a new customer, holding at most maxUsers users. Returns the group id. */
     fun addGroup(groupName: String, packageName: String, maxUsers: Int): String = locked {
         val g = Store.Group()
         g.id = store.nextId("G")
@@ -56,7 +51,6 @@ class TestServer(private val stub: StubServer) {
         g.id
     }
 
-    /** Puts tel in the group as a user (a leader may approve requests and add or remove members). */
     fun addMember(groupId: String, tel: String, leader: Boolean) = locked {
         val g = group(groupId)
         val u = user(tel)
@@ -64,7 +58,6 @@ class TestServer(private val stub: StubServer) {
         stub.im.push(g.id, "event_talk_join_group", map("group_id", g.id, "user_id", u.id, "nickname", u.name))
     }
 
-    /** Adds a consultant (or, with sales, a value-added sales member) to the group. Returns its user id. */
     fun addStaff(groupId: String, name: String, sales: Boolean): String = locked {
         val g = group(groupId)
         val s = store.createUser(null)
@@ -75,7 +68,6 @@ class TestServer(private val stub: StubServer) {
         s.id
     }
 
-    /** Makes tel one of the group's customer's users, so the group's leader can add them. */
     fun joinCustomer(tel: String, groupId: String) = locked {
         val g = group(groupId)
         user(tel).apply { customerId = g.customerId; companyName = g.customerName }
@@ -84,7 +76,6 @@ class TestServer(private val stub: StubServer) {
 
     fun memberIds(groupId: String): List<String> = locked { group(groupId).members.map { it.userId } }
 
-    /** A text message from userId (a member, e.g. staff) to the group, pushed as event_talk. */
     fun postMessage(groupId: String, userId: String, text: String): String = locked {
         val g = group(groupId)
         val u = store.users[userId]
@@ -92,7 +83,6 @@ class TestServer(private val stub: StubServer) {
         stub.jeecg.post(g, u, text, null, null, "", null, 0).id
     }
 
-    /** The group's stored messages, oldest first, as TalkHistoryBean JSON objects. */
     fun messages(groupId: String): List<Map<String, Any>> =
         locked { group(groupId).msgs.map { stub.views.message(it, null, true) } }
 
@@ -109,7 +99,6 @@ class TestServer(private val stub: StubServer) {
         o.id
     }
 
-    /** A file of the order in list "original", "other" or "process". Returns its URL. */
     fun addOrderFile(orderId: String, list: String, name: String, data: ByteArray): String = locked {
         val o = requireNotNull(store.orders[orderId]) { "no order $orderId" }
         val f = store.storeFile(name, data, o.userId, 4)
@@ -144,7 +133,6 @@ class TestServer(private val stub: StubServer) {
         s.id
     }
 
-    /** An attachment of the service. Returns its URL. */
     fun addServiceAttachment(serviceId: String, name: String, data: ByteArray): String = locked {
         val s = requireNotNull(store.services[serviceId]) { "no service $serviceId" }
         val f = store.storeFile(name, data, s.userId, 4)
@@ -157,7 +145,6 @@ class TestServer(private val stub: StubServer) {
         s.records.add(Yft.record(s, person, way, details))
     }
 
-    /** The version the update check reports for platform (e.g. "android"). */
     fun setAppVersion(platform: String, version: String, updateFlag: Int) = locked {
         store.seed.appVersion.getOrPut(platform) { Store.Version() }.apply { this.version = version; update_flag = updateFlag }
         Unit
@@ -165,12 +152,9 @@ class TestServer(private val stub: StubServer) {
 
     fun socketCount(groupId: String) = stub.im.sockets(groupId).size
 
-    /** The server closes the group's open sockets. */
     fun closeSockets(groupId: String) = stub.im.close(groupId)
 
-    /** The mails sent through sendMail: userId, email, ids, files, title, content, createTime. */
     fun mails(): List<Map<String, Any>> = locked { ArrayList(store.mails) }
 
-    /** The feedback received: id, userId, type, content, createTime. */
     fun feedback(): List<Map<String, Any>> = locked { ArrayList(store.feedback) }
 }

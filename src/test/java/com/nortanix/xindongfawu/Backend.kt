@@ -11,6 +11,7 @@ import java.nio.file.Paths
 import android.os.Looper
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The stand-in backend for the tests: one server for the whole run, since the app's Api binds its
@@ -55,3 +56,9 @@ fun waitFor(cond: () -> Boolean) {
     }
     assertTrue(cond())
 }
+
+/** A new unpaid user with a phone number of its own; returns the phone. */
+fun newUser(name: String): String =
+    ("139" + (System.nanoTime() % 100000000).toString().padStart(8, '0')).also { Backend.server.addUser(it, "pw123456", name) }
+
+fun toast(): String? = ShadowToast.getTextOfLatestToast()

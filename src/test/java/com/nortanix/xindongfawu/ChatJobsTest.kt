@@ -11,31 +11,18 @@ import com.netease.yunxin.kit.chatkit.ui.ChatMessageRepo
 import com.netease.yunxin.kit.chatkit.ui.page.ChatP2PActivity
 import com.netease.yunxin.kit.chatkit.ui.view.input.RecordView
 import com.netease.yunxin.kit.corekit.im.model.UserInfo
-import com.nortanix.xindongfawu.activity.ChatFileActivity
-import com.nortanix.xindongfawu.activity.ChatRuleActivity
-import com.nortanix.xindongfawu.activity.ChatSettingActivity
-import com.nortanix.xindongfawu.activity.FileDisplayPreActivity
-import com.nortanix.xindongfawu.activity.OrderListActivity
-import com.nortanix.xindongfawu.activity.WatchImageActivity
-import com.nortanix.xindongfawu.network.Api
-import com.nortanix.xindongfawu.network.ChatUtils
-import com.nortanix.xindongfawu.network.YDWebSocketClass
+import com.nortanix.xindongfawu.activity.*
+import com.nortanix.xindongfawu.network.*
 import com.nortanix.xindongfawu.utils.FileObject
 import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import stubserver.TestServer
-import java.io.File
-import java.io.RandomAccessFile
+import java.io.*
 
 /** J16: the chat page of a group, against the stand-in server and its socket. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +38,7 @@ class ChatJobsTest {
         AppCache.groupList = ArrayList()
         AppCache.sendingList.clear()
         AppCache.sendingIMMessage = null
-        tel = "139" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
-        server.addUser(tel, "pw123456", "王五")
+        tel = newUser("王五")
         Backend.loginAs(tel)
         server.grantPackage(tel, "特惠标准版")
         groupId = server.addGroup("王五的群", "特惠标准版", 10)
@@ -199,7 +185,7 @@ class ChatJobsTest {
         activity.pick("文件")
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(tooBig)))
-        assertEquals("上传文件不能大于200M", ShadowToast.getTextOfLatestToast())
+        assertEquals("上传文件不能大于200M", toast())
         val refused = activity.binding.messageView.messages.single().messageData.message
         tooBig.delete()
         val file = File(activity.cacheDir, "合同扫描.pdf")

@@ -1,7 +1,6 @@
 package com.nortanix.xindongfawu
 
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -18,15 +17,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -68,12 +62,6 @@ class ConvJobsTest {
     @Subscribe
     fun onAgentIn(event: MsgAgentInTalk) {
         agentsIn++
-    }
-
-    private fun newUser(name: String): String {
-        val tel = "1390014" + (next++).toString().padStart(4, '0')
-        server.addUser(tel, "pw123456", name)
-        return tel
     }
 
     private fun group(tel: String, name: String): String {
@@ -247,9 +235,5 @@ class ConvJobsTest {
         DBUtils.deleteById("m1")
         assertNull(DBUtils.getChatOne("m1"))
         assertNotNull(DBUtils.getChatOne("m3"))
-    }
-
-    companion object {
-        private var next = 0
     }
 }

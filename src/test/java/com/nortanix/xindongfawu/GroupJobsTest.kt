@@ -5,9 +5,7 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.view.View
-import android.widget.EditText
-import android.widget.FrameLayout
-import android.widget.TextView
+import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -19,21 +17,14 @@ import com.netease.yunxin.kit.chatkit.ui.page.ChatP2PActivity
 import com.netease.yunxin.kit.chatkit.ui.view.media.PLDroidPlayer
 import com.netease.yunxin.kit.corekit.im.provider.FetchCallback
 import com.nortanix.xindongfawu.activity.*
-import com.nortanix.xindongfawu.network.Api
-import com.nortanix.xindongfawu.network.ChatUtils
+import com.nortanix.xindongfawu.network.*
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import java.io.File
 
 /** J17-J20, J22-J26: a group's settings, QR card, join requests, members, history, media, files, forwarding and sharing. */
@@ -51,12 +42,6 @@ class GroupJobsTest {
 
     /** A group led by 张三; returns its id. */
     private fun group(max: Int = 5): String = server.addGroup("法务群", "特惠标准版", max).also { server.addMember(it, zhang, true) }
-
-    private fun newUser(name: String): String {
-        val tel = "139" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
-        server.addUser(tel, "pw123456", name)
-        return tel
-    }
 
     private fun request(groupId: String, tel: String) = Api.mRequest.groupMemberAddVerify(
         mapOf("groupId" to groupId, "userId" to server.userId(tel)!!, "avatar" to "", "verifyRemark" to "我是新人")).blockingFirst()
@@ -84,8 +69,6 @@ class GroupJobsTest {
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

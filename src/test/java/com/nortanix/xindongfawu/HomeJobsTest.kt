@@ -5,41 +5,22 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import android.widget.TextView
+import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
-import com.nortanix.xindongfawu.activity.AddGroupActivity
-import com.nortanix.xindongfawu.activity.AdvanceActivity
-import com.nortanix.xindongfawu.activity.FileDisplayActivity
-import com.nortanix.xindongfawu.activity.FileDisplayPreActivity
-import com.nortanix.xindongfawu.activity.OrderDetailActivity
-import com.nortanix.xindongfawu.activity.OrderFileActivity
-import com.nortanix.xindongfawu.activity.OrderListActivity
-import com.nortanix.xindongfawu.activity.OutlineOrderDetailActivity
-import com.nortanix.xindongfawu.activity.SelectFileActivity
-import com.nortanix.xindongfawu.activity.SelectGroupActivity
-import com.nortanix.xindongfawu.activity.SendEmailActivity
+import com.nortanix.xindongfawu.activity.*
 import com.nortanix.xindongfawu.fragment.HomeFragment
 import com.tamsiree.rxfeature.activity.ActivityScanerCode
 import com.tamsiree.rxui.view.dialog.RxDialogCallPhone
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,8 +69,6 @@ class HomeJobsTest {
         (f.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idle()
     }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()
 
     private fun openHome(): Pair<MainActivity, HomeFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

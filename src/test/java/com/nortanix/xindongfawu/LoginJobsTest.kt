@@ -5,40 +5,22 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import android.widget.CheckBox
-import android.widget.EditText
-import android.widget.TextView
+import android.widget.*
 import com.chockqiu.login.wechat.WechatLoginUtils
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
-import com.nortanix.xindongfawu.activity.AddGroupActivity
-import com.nortanix.xindongfawu.activity.BindPhoneActivity
-import com.nortanix.xindongfawu.activity.ForgetActivity
-import com.nortanix.xindongfawu.activity.LoginActivity
-import com.nortanix.xindongfawu.activity.LoginPhoneCodeActivity
-import com.nortanix.xindongfawu.activity.LoginPreActivity
-import com.nortanix.xindongfawu.activity.OneKeyLoginActivity
-import com.nortanix.xindongfawu.activity.SettingActivity
-import com.nortanix.xindongfawu.activity.WebviewActivity
+import com.nortanix.xindongfawu.activity.*
 import com.nortanix.xindongfawu.bean.BindTelBean
 import com.nortanix.xindongfawu.utils.ViewUtils
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 /** The login jobs J2-J6, each from the screen a user starts it on to MainActivity, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,10 +125,10 @@ class LoginJobsTest {
         val code = server.lastCode("13800000002")
         tick(a)
         click(a, R.id.btn_login)
-        assertEquals("验证码有误", ShadowToast.getTextOfLatestToast())
+        assertEquals("验证码有误", toast())
         type(a, R.id.view_code, if (code == "11111") "22222" else "11111")
         click(a, R.id.btn_login)
-        assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast())
+        assertEquals("验证码错误或已失效", toast())
         assertNull(shadowOf(a).nextStartedActivity)
         type(a, R.id.view_code, code)
         click(a, R.id.btn_login)
@@ -162,10 +144,10 @@ class LoginJobsTest {
         type(a, R.id.view_password, "zhang01")
         tick(a)
         click(a, R.id.btn_login)
-        assertEquals("密码必须8位及以上", ShadowToast.getTextOfLatestToast())
+        assertEquals("密码必须8位及以上", toast())
         type(a, R.id.view_password, "zhangsan02")
         click(a, R.id.btn_login)
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("账号或密码错误", toast())
         assertNull(shadowOf(a).nextStartedActivity)
 
         // Agreement not ticked: dialog_agree, and agreeing there submits.
@@ -222,7 +204,7 @@ class LoginJobsTest {
         val settings = open(SettingActivity::class.java)
         assertTrue(settings.isFinishing)
         assertEquals(LoginPreActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast())
+        assertEquals("登录已失效，请重新登录", toast())
         assertNull(AppCache.getYFTInfo())
 
         // The service backend's 410 (BaseObserver) does the same.

@@ -3,37 +3,18 @@ package com.nortanix.xindongfawu
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
-import com.nortanix.xindongfawu.activity.AboutUsActivity
-import com.nortanix.xindongfawu.activity.BindEmailActivity
-import com.nortanix.xindongfawu.activity.ChangePwdActivity
-import com.nortanix.xindongfawu.activity.ChatRuleActivity
-import com.nortanix.xindongfawu.activity.CodeActivity
-import com.nortanix.xindongfawu.activity.DeleteActivity
-import com.nortanix.xindongfawu.activity.LoginPreActivity
-import com.nortanix.xindongfawu.activity.LookImageActivity
-import com.nortanix.xindongfawu.activity.SettingActivity
-import com.nortanix.xindongfawu.activity.ShiliActivity
-import com.nortanix.xindongfawu.activity.WebviewActivity
+import android.widget.*
+import com.nortanix.xindongfawu.activity.*
 import com.nortanix.xindongfawu.fragment.MineFragment
 import com.nortanix.xindongfawu.network.Api
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import stubserver.TestServer
 
 /** J8 (Mine tab), J21 (settings, password, account deletion) and J27 (static pages). */
@@ -172,7 +153,7 @@ class MineJobsTest {
         val pwd = Robolectric.buildActivity(ChangePwdActivity::class.java, shadowOf(s).nextStartedActivity).setup().get()
         assertEquals(View.GONE, pwd.findViewById<View>(R.id.old_pwd).visibility)
         typePasswords(pwd, "", "firstpw123")
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("设置成功", toast())
         assertTrue(pwd.isFinishing)
         set.pause().resume()
         assertEquals("修改密码", text(s.findViewById(R.id.v_password), R.id.tv_title))
@@ -197,10 +178,10 @@ class MineJobsTest {
         val pwd = Robolectric.buildActivity(ChangePwdActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, pwd.findViewById<View>(R.id.old_pwd).visibility)
         typePasswords(pwd, "wrongpass1", "newpass123")
-        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("原密码错误", toast())
         assertFalse(pwd.isFinishing)
         typePasswords(pwd, "oldpass123", "newpass123")
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("修改成功", toast())
         assertTrue(pwd.isFinishing)
         assertEquals(200, Api.mYFTRequest.bindTel(mapOf("account" to tel, "password" to "newpass123")).blockingFirst().code)
     }

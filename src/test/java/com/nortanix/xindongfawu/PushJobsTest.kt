@@ -1,22 +1,16 @@
 package com.nortanix.xindongfawu
 
-import android.app.Notification
-import android.app.NotificationManager
+import android.app.*
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import com.google.gson.Gson
 import com.igexin.sdk.PushManager
 import com.netease.yunxin.kit.chatkit.ui.page.ChatP2PActivity
 import com.nortanix.xindongfawu.bean.GTMessageBean
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)

@@ -2,12 +2,10 @@ package com.nortanix.xindongfawu
 
 import android.view.LayoutInflater
 import com.nortanix.xindongfawu.databinding.ItemHomeBinding
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class ResourcesTest {

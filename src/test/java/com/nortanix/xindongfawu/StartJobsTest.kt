@@ -6,23 +6,13 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.webkit.WebView
 import androidx.viewpager.widget.ViewPager
-import com.nortanix.xindongfawu.activity.ProtocolActivity
-import com.nortanix.xindongfawu.activity.TermActivity
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import com.nortanix.xindongfawu.activity.*
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
@@ -78,7 +68,7 @@ class StartJobsTest {
         assertTrue(AppCache.token.isNotEmpty())
         // Back twice leaves.
         main.onBackPressed()
-        assertEquals("再次点击返回键退出", ShadowToast.getTextOfLatestToast())
+        assertEquals("再次点击返回键退出", toast())
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)

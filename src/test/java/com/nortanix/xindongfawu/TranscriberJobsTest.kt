@@ -2,15 +2,12 @@ package com.nortanix.xindongfawu
 
 import com.netease.yunxin.kit.corekit.im.provider.FetchCallback
 import com.nortanix.base.utils.FileTranscriber
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import java.io.File
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.*
 
 @RunWith(RobolectricTestRunner::class)
 class TranscriberJobsTest {
