@@ -194,8 +194,7 @@ final class Jeecg {
     for (String id : ids.split(",")) {
       String userId = id.trim();
       if (userId.equals(((Store.User) check).id) || store.member(g, userId) == null) continue;
-      g.members.removeIf(m -> m.userId.equals(userId));
-      g.talks.remove(userId);
+      store.removeMember(g, userId);
       n++;
     }
     return ok(map("removed", n));
@@ -205,8 +204,7 @@ final class Jeecg {
     if (!store.users.containsKey(userId)) return fail(500, "用户不存在");
     int n = 0;
     for (Store.Group g : store.groupsOf(userId)) {
-      g.members.removeIf(m -> m.userId.equals(userId));
-      g.talks.remove(userId);
+      store.removeMember(g, userId);
       n++;
     }
     return ok(map("groups", n));

@@ -303,10 +303,7 @@ final class Store {
     users.remove(u.id);
     sessions.values().removeIf(u.id::equals);
     requests.values().removeIf(r -> r.userId.equals(u.id));
-    for (Group g : groups.values()) {
-      g.members.removeIf(m -> m.userId.equals(u.id));
-      g.talks.remove(u.id);
-    }
+    for (Group g : groups.values()) removeMember(g, u.id);
   }
 
   /** Issues a 5-digit SMS code for tel, valid for ten minutes, and prints it in the log. */
@@ -329,6 +326,11 @@ final class Store {
     if (g == null || userId == null) return null;
     for (Member m : g.members) if (m.userId.equals(userId)) return m;
     return null;
+  }
+
+  void removeMember(Group g, String userId) {
+    g.members.removeIf(m -> m.userId.equals(userId));
+    g.talks.remove(userId);
   }
 
   Member addMember(Group g, User u, String kind, int leader) {

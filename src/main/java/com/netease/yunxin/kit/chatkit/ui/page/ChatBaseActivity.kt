@@ -315,11 +315,12 @@ abstract class ChatBaseActivity : ActivityBase() {
             message.msgType == MsgTypeEnum.image || message.msgType == MsgTypeEnum.video -> {
                 val intent = Intent(this, WatchImageActivity::class.java)
                 intent.putExtra("type", if (message.msgType == MsgTypeEnum.video) 1 else 0)
-                val shown = ChatMessageListView.localPathOrUrl(attachment as? FileAttachment)
+                val file = attachment as? FileAttachment
+                val shown = ChatMessageListView.localPathOrUrl(file)
                 intent.putExtra("url", shown)
                 // The viewer saves the picture of its file list: a list of this one picture.
                 if (message.msgType == MsgTypeEnum.image) intent.putExtra("FileLists",
-                    arrayListOf(ChatImageAdapter.FileBean(102, url = (attachment as? FileAttachment)?.url ?: shown ?: "")))
+                    arrayListOf(ChatImageAdapter.FileBean(102, url = file?.url ?: shown ?: "")))
                 startActivity(intent)
             }
             message.msgType == MsgTypeEnum.audio -> play(message)
