@@ -1,5 +1,6 @@
 package com.nortanix.xindongfawu
 
+import android.os.Handler
 import com.netease.yunxin.kit.corekit.im.provider.FetchCallback
 import com.nortanix.base.utils.FileTranscriber
 import org.junit.Assert.*
@@ -17,15 +18,25 @@ class TranscriberJobsTest {
         val transcriber = FileTranscriber()
         transcriber.doInit()
         val results = LinkedBlockingQueue<String>()
-        val callback = object : FetchCallback<String> {
-            override fun onSuccess(param: String?) { results.add("text:$param") }
-            override fun onFailed(code: Int) { results.add("failed:$code") }
-            override fun onException(exception: Throwable?) { results.add("exception") }
+        fun callback(to: LinkedBlockingQueue<String>) = object : FetchCallback<String> {
+            override fun onSuccess(param: String?) { to.add("text:$param") }
+            override fun onFailed(code: Int) { to.add("failed:$code") }
+            override fun onException(exception: Throwable?) { to.add("exception") }
         }
         val voice = File(RuntimeEnvironment.getApplication().cacheDir, "voice.mp3").apply { writeBytes(ByteArray(64)) }
-        transcriber.startTranscriber(voice.path, callback)
+        transcriber.startTranscriber(voice.path, callback(results))
         assertTrue(results.poll(5, TimeUnit.SECONDS)!!.startsWith("text:"))
-        transcriber.startTranscriber(File(voice.parent, "gone.mp3").path, callback)
+        transcriber.startTranscriber(File(voice.parent, "gone.mp3").path, callback(results))
+        assertEquals("failed:0", results.poll(5, TimeUnit.SECONDS))
+
+        // Two started before the first has run: each result reaches its own caller.
+        val gate = CountDownLatch(1)
+        (FileTranscriber::class.java.getDeclaredField("mHandler").apply { isAccessible = true }.get(transcriber) as Handler).post { gate.await() }
+        val first = LinkedBlockingQueue<String>()
+        transcriber.startTranscriber(voice.path, callback(first))
+        transcriber.startTranscriber(File(voice.parent, "gone.mp3").path, callback(results))
+        gate.countDown()
+        assertTrue(first.poll(5, TimeUnit.SECONDS)!!.startsWith("text:"))
         assertEquals("failed:0", results.poll(5, TimeUnit.SECONDS))
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Alibaba NUI (not served): speech recognition is not rebuilt. initialize succeeds;
-// startFileTranscriber answers through the callback at once: EVENT_ASR_ERROR when the file is
-// missing, else EVENT_FILE_TRANS_RESULT whose JSON says recognition is not available here and
-// carries no sentences.
+// startFileTranscriber returns at once and answers through the callback from a thread of its own,
+// as the engine does: EVENT_ASR_ERROR when the file is missing, else EVENT_FILE_TRANS_RESULT whose
+// JSON says recognition is not available here and carries no sentences.
 package com.alibaba.idst.nui;
 
 import java.io.File;
@@ -45,9 +45,10 @@ public class NativeNui {
     byte[] idBytes = id.getBytes(StandardCharsets.US_ASCII);
     System.arraycopy(idBytes, 0, taskId, 0, Math.min(idBytes.length, taskId.length));
     int task = ++taskCount;
+    INativeFileTransCallback callback = this.callback;
     if (path.isEmpty() || !new File(path).isFile()) {
-      callback.onFileTransEventCallback(Constants.NuiEvent.EVENT_ASR_ERROR, ERROR_FILE_NOT_FOUND,
-          task, null, id);
+      new Thread(() -> callback.onFileTransEventCallback(Constants.NuiEvent.EVENT_ASR_ERROR,
+          ERROR_FILE_NOT_FOUND, task, null, id)).start();
       return SUCCESS;
     }
     String json;
@@ -66,8 +67,8 @@ public class NativeNui {
     } catch (JSONException e) {
       throw new IllegalStateException(e);
     }
-    callback.onFileTransEventCallback(Constants.NuiEvent.EVENT_FILE_TRANS_RESULT, SUCCESS, task,
-        new AsrResult(json), id);
+    new Thread(() -> callback.onFileTransEventCallback(Constants.NuiEvent.EVENT_FILE_TRANS_RESULT,
+        SUCCESS, task, new AsrResult(json), id)).start();
     return SUCCESS;
   }
 

@@ -16,6 +16,7 @@ import com.nortanix.base.utils.token.AccessToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class FileTranscriber {
     HandlerThread mHanderThread = new HandlerThread("process_thread");
 
 
-    FetchCallback<String> fetchCallback;
+    HashMap<String, FetchCallback<String>> fetchCallbacks = new HashMap<>();
 
     public void doInit() {
 
@@ -62,8 +63,12 @@ public class FileTranscriber {
             @Override
             public void onFileTransEventCallback(Constants.NuiEvent event, int resultCode,
                                                  int taskId, AsrResult result, String sessionId) {
-                // Events are dropped while no callback is set. Only the callback from the latest
-                // startTranscriber call receives them.
+                // Each task's events (the last argument is its task id) go to the callback of the
+                // startTranscriber call that started it; events of an unknown task are dropped.
+                FetchCallback<String> fetchCallback;
+                synchronized (task_list) {
+                    fetchCallback = event == Constants.NuiEvent.EVENT_FILE_TRANS_UPLOADED ? fetchCallbacks.get(sessionId) : fetchCallbacks.remove(sessionId);
+                }
                 if (fetchCallback != null) {
                     if (event == Constants.NuiEvent.EVENT_FILE_TRANS_UPLOADED) {
 
@@ -83,9 +88,8 @@ public class FileTranscriber {
                             fetchCallback.onSuccess(content);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // A parse failure is reported as success with an empty string, not as
-                            // onFailed.
-                            fetchCallback.onSuccess("");
+                            // A parse failure is reported as onFailed with code 0.
+                            fetchCallback.onFailed(0);
                         }
                     } else if (event == Constants.NuiEvent.EVENT_ASR_ERROR) {
 
@@ -99,9 +103,6 @@ public class FileTranscriber {
     }
 
     public void startTranscriber(String audioPath, FetchCallback<String> fetchCallback) {
-        // The field is replaced before the task runs, so results of an earlier pending job also go
-        // to this callback.
-        this.fetchCallback = fetchCallback;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -116,6 +117,7 @@ public class FileTranscriber {
                         nui_instance.startFileTranscriber(genDialogParams(audioPath), taskIdArray);
                         String taskId = new String(taskIdArray);
                         task_list.add(taskId);
+                        fetchCallbacks.put(taskId, fetchCallback);
                     }
                 }
             }

@@ -90,7 +90,7 @@ object FileTranscriberObject {
                             hashMapOf(
                                 "file_path" to path,
                                 "format" to FileUtils.getFileExtension(path),
-                                "nls_config" to {}
+                                "nls_config" to hashMapOf<String, Any>()
                             )
                         ),
                         task_id
