@@ -22,14 +22,16 @@ object FileSize {
      * Returns the length in milliseconds, or 0 if the source cannot be opened or prepared.
      */
     fun getDuration(url: String): Int {
+        val mp = MediaPlayer()
         return try {
-            val mp = MediaPlayer()
             mp.setDataSource(url)
             // prepare() is synchronous and blocks the calling thread until the source is read.
             mp.prepare()
             mp.duration
         } catch (e: Exception) {
             0
+        } finally {
+            mp.release()
         }
     }
 }

@@ -223,7 +223,9 @@ class ChatJobsTest {
         val image = File(dir, "photo.png")
         val video = File(dir, "clip.mp4")
         ffmpeg("-f lavfi -i color=c=red:s=32x32:d=1 -frames:v 1", image)
-        ffmpeg("-f lavfi -i testsrc=d=1:s=64x64:r=5 -pix_fmt yuv420p", video)
+        ffmpeg("-f lavfi -i testsrc=d=5:s=64x64:r=5 -pix_fmt yuv420p", video)
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
         for (f in listOf(image, video)) {
             activity.pick("图片/视频")
             val request = shadowOf(activity).nextStartedActivityForResult
@@ -244,6 +246,8 @@ class ChatJobsTest {
         assertEquals(listOf(1, 2, 3), files.map { it["type"] })
         assertEquals(2, files[2]["duration"])
         waitFor { activity.binding.messageView.messages.map { it.messageData.message.uuid } == server.messages(groupId).map { it["id"] } }
+        // The players that read the video's length are released.
+        assertTrue(players.isNotEmpty() && players.all { it.state == ShadowMediaPlayer.State.END })
 
         // The picture opens in the viewer, whose download button saves it.
         activity.row(0).getChildAt(2).performClick()
@@ -251,6 +255,15 @@ class ChatJobsTest {
         viewer.findViewById<android.view.View>(com.nortanix.xindongfawu.R.id.media_download).performClick()
         val saved = File(FileObject.getUrlToPath(files[0]["url"] as String))
         waitFor { saved.length() == image.length() }
+
+        // The video plays in the viewer: its progress bar hides after three seconds and is back on pause.
+        activity.row(1).getChildAt(2).performClick()
+        val watch = Robolectric.buildActivity(WatchImageActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val bar = watch.get().findViewById<android.view.View>(com.netease.yunxin.kit.chatkit.ui.R.id.video_progress_layout)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals(android.view.View.GONE, bar.visibility)
+        watch.pause()
+        assertEquals(android.view.View.VISIBLE, bar.visibility)
     }
 
     @Test

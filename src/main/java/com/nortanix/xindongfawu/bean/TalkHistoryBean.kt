@@ -41,7 +41,7 @@ data class TalkHistoryBean(
     val updateTime: String?,
     val uploadId: String?,
     val userAvatar: String?,
-    val userId: String?,
+    var userId: String?,
     val vote: String?,
     val warnUsers: String?,
     val businessId: String?,

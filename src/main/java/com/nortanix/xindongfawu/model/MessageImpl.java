@@ -88,10 +88,10 @@ public class MessageImpl implements IMMessage, Serializable {
      */
     @Override
     public boolean isTheSame(NIMMessage msg) {
-        if (msg instanceof MessageImpl) {
+        if (msg != null) {
             return bean.getId().equals(msg.getUuid());
         } else {
-            return true;
+            return false;
         }
     }
 
@@ -215,7 +215,7 @@ public class MessageImpl implements IMMessage, Serializable {
     @Override
     public void setFromAccount(String account) {
 
-        bean.setCustomerId(account);
+        bean.setUserId(account);
     }
 
     @Override
@@ -244,7 +244,8 @@ public class MessageImpl implements IMMessage, Serializable {
 
                 // The duration is read from the video URL on the io scheduler. It is written into
                 // the already cached attachment, and MediaDurationEvent carries this message's
-                // uuid so views can refresh it. Until then the duration is unset.
+                // uuid so views can refresh it. Until then, or if the lookup fails, the duration
+                // is unset.
                 Observable.just(videoAttachment)
                         .map(new Function<VideoAttachment, Integer>() {
                             @Override
@@ -258,6 +259,10 @@ public class MessageImpl implements IMMessage, Serializable {
                             public void accept(Integer integer) throws Exception {
                                 videoAttachment.setDuration(integer);
                                 EventBus.getDefault().post(new MediaDurationEvent(getUuid()));
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
                             }
                         });
                 msgAttachment = videoAttachment;

@@ -170,7 +170,7 @@ public class PLDroidPlayer extends ConstraintLayout {
               // 其它错误交给系统播放器打开
               try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse("file://" + videoFilePath), "video/3gp");
+                intent.setDataAndType(Uri.parse(videoFilePath.contains("://") ? videoFilePath : "file://" + videoFilePath), "video/3gp");
                 getContext().startActivity(intent);
               } catch (Exception e) {
               }
@@ -230,6 +230,7 @@ public class PLDroidPlayer extends ConstraintLayout {
               playState = PlayState.playing;
               initVideoSize();
               // 起一个计时器,每秒更新一下进度条
+              removeCallbacks(timeRunnable);
               postDelayed(timeRunnable, 100);
               break;
           }
@@ -330,8 +331,9 @@ public class PLDroidPlayer extends ConstraintLayout {
 
   // 底部进度栏 3 秒后自动隐藏
   private void playerProgressAutoHide(boolean isPlayer) {
-    // Any earlier countdown is cancelled so only one hide timer runs. Passing false just cancels
-    // it.
+    // The bar is shown, and any earlier countdown is cancelled so only one hide timer runs.
+    // Passing false keeps it shown.
+    binding.videoProgressLayout.setVisibility(View.VISIBLE);
     if (actionsCountDown != null) {
       actionsCountDown.cancel();
     }
