@@ -1,5 +1,7 @@
 package com.nortanix.base.model
 
+import java.io.Serializable
+
 /**
  * Every field is nullable, so code that reads these values must supply its own fallback for null;
  * TeamImpl does this for id, name, icon and member limit.
@@ -35,7 +37,7 @@ data class QueryGroupBean(
     val packgeTypeName: String?,
     val ydTalkSession: YdTalkSession?,
     val updateTime: String?,
-) {
+) : Serializable {
     companion object {
 
         /**

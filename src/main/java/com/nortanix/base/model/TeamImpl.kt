@@ -101,7 +101,7 @@ class TeamImpl(val bean: QueryGroupBean) : Team, Serializable {
     }
 
     override fun getMuteMode(): TeamAllMuteModeEnum {
-        return TeamAllMuteModeEnum.MuteALL
+        return TeamAllMuteModeEnum.Cancel
     }
 
     override fun getExtServer(): String {

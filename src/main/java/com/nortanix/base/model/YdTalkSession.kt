@@ -1,5 +1,7 @@
 package com.nortanix.base.model
 
+import java.io.Serializable
+
 /**
  * The is-prefixed fields are nullable Int, not Boolean, so each needs a null check.
  */
@@ -14,6 +16,6 @@ data class YdTalkSession(
         val receiverId: String?,
         val talkType: Int?,
         val updateTime: String?,
-        val userId: String?) {
+        val userId: String?) : Serializable {
 
 }

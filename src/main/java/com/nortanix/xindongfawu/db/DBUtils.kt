@@ -72,9 +72,9 @@ object DBUtils {
 
     }
 
-    fun getGroupCount(){
+    fun getGroupCount(): Int? {
         initChatGroupDao()
-        group?.getCount()
+        return group?.getCount()
     }
 
     fun getChatGroupOne(id:String):ChatGroupEntity?{

@@ -84,14 +84,14 @@ class NotificationObject(private val context: Context) {
 //    此部分代码为设置点击通知后打开应用的界面，手机上最新打开的界面及点击事件对应的界面，
 //    如果需要也根据消息类型，设置跳转到指定界面，需要部分修改
             val intent = Intent(activity, ChatP2PActivity::class.java);
-            // A null talk posts nothing. chat_account_id carries the entry's id, and chat_account
-            // carries the user info held in AppCache.
+            // A null talk posts nothing. chat_account_id carries the group the message went to,
+            // and chat_account carries the user info held in AppCache.
             talk?.let {
-                intent.putExtra("chat_account_id", it.id )
+                intent.putExtra("chat_account_id", it.receiverId )
                 intent.putExtra("chat_account", AppCache.userInfo as Serializable?)
                 val pendingIntent =
                     PendingIntent.getActivity(
-                        activity, 0, intent, 0
+                        activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 // Auto-cancel removes the notification once tapped; private visibility hides its
                 // text on a secure lock screen.

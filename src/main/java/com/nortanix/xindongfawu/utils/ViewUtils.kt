@@ -93,7 +93,7 @@ object ViewUtils {
             eye.setOnClickListener {
                 eye.isSelected = !eye.isSelected
                 et.inputType =
-                    if (eye.isSelected) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    if (eye.isSelected) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
         } else {
             eye.visibility = View.GONE

@@ -3,5 +3,6 @@
 package com.netease.nimlib.sdk.team.constant;
 
 public enum TeamAllMuteModeEnum {
+    Cancel,
     MuteALL
 }
