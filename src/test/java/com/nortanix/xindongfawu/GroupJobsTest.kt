@@ -291,6 +291,11 @@ class GroupJobsTest {
         assertEquals(2, pager.adapter!!.itemCount)
         viewer.findViewById<View>(R.id.media_download).performClick()
         waitFor { toast()?.startsWith("已保存到手机") == true }
+        // One picture opened by its url alone, with no file list, is saved from that url.
+        ShadowToast.reset()
+        val single = start(WatchImageActivity::class.java, "url" to a.datas[image].url)
+        single.findViewById<View>(R.id.media_download).performClick()
+        waitFor { toast()?.startsWith("已保存到手机") == true }
 
         a.row(R.id.rcl, a.datas.indexOfFirst { it.type == 102 && it.url.endsWith(".mp4") }).findViewById<View>(com.nortanix.yifatong.R.id.iv).performClick()
         val player = start(WatchImageActivity::class.java, next(a))
@@ -320,6 +325,16 @@ class GroupJobsTest {
         pick.tapRight()
         waitFor { pick.isFinishing }
         waitFor { server.messages(g).size == before + 1 }
+
+        // A record without a file url and one whose download fails still let the page close.
+        val failing = start(ChatFileActivity::class.java, "chat_account" to g, "needSendMsg" to "1")
+        val (none, lost) = failing.searchAdapter.data
+        none.file = none.file!!.copy(url = null)
+        lost.file = lost.file!!.copy(url = server.url() + "/files/nothing-${System.nanoTime()}.pdf")
+        failing.row(R.id.rcl_search, 0).performClick()
+        failing.row(R.id.rcl_search, 1).performClick()
+        failing.tapRight()
+        waitFor { failing.isFinishing }
     }
 
     private fun texts(g: String) = server.messages(g).map { it["content"]?.toString() ?: "" }

@@ -15,6 +15,8 @@ import com.nortanix.xindongfawu.activity.*
 import com.nortanix.xindongfawu.fragment.HomeFragment
 import com.tamsiree.rxfeature.activity.ActivityScanerCode
 import com.tamsiree.rxui.view.dialog.RxDialogCallPhone
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.*
 import org.junit.*
 import org.junit.runner.RunWith
@@ -112,6 +114,21 @@ class HomeJobsTest {
         shadowOf(main).receiveResult(scan, 101, Intent().putExtra("result", g))
         idle()
         assertEquals(g, next(main, AddGroupActivity::class.java).getStringExtra("id"))
+    }
+
+    @Test
+    fun anOrderReplyArrivingAfterTheTabSwitchedAwayIsTakenWithoutAView() {
+        val tel = user()
+        server.addOrder(tel, group(tel), "合同审核", 0)
+        Backend.loginAs(tel)
+        val (main, home) = openHome()
+        val held = mutableListOf<Runnable>()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.from { held += it } }
+        pull(home.requireView().findViewById(R.id.srl))
+        main.findViewById<View>(R.id.ll_mine).performClick()
+        assertNull(home.view)
+        while (held.isNotEmpty()) held.removeAt(0).run()
+        assertEquals(listOf("合同审核"), home.adapter.data.map { it?.orderName })
     }
 
     @Test
@@ -373,8 +390,10 @@ class HomeJobsTest {
         Backend.loginAs(user())
         val url = server.url() + "/files/nothing-${System.nanoTime()}.pdf"
         val pre: FileDisplayPreActivity = open(Intent(app, FileDisplayPreActivity::class.java).putExtra("url", url))
-        assertNull(download(pre) { pre.findViewById<View>(R.id.iv_anim).visibility == View.VISIBLE })
+        assertNull(download(pre) { toast() != null })
+        assertEquals("下载失败", toast())
         assertEquals("下载", pre.findViewById<TextView>(R.id.tv_down).text.toString())
+        assertEquals(View.GONE, pre.findViewById<View>(R.id.iv_anim).visibility)
         FileDisplayPreActivity.openFile(url, pre)
         next(pre, FileDisplayPreActivity::class.java)
     }

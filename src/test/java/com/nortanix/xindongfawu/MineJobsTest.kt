@@ -8,6 +8,8 @@ import com.nortanix.xindongfawu.activity.*
 import com.nortanix.xindongfawu.fragment.MineFragment
 import com.nortanix.xindongfawu.network.Api
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.*
 import org.junit.*
 import org.junit.runner.RunWith
@@ -103,6 +105,22 @@ class MineJobsTest {
         val code = shadowOf(main.get()).nextStartedActivity
         assertEquals(CodeActivity::class.java.name, code.component?.className)
         assertEquals(server.url() + "/u/contact", code.getStringExtra("id"))
+    }
+
+    @Test
+    fun j8_aProfileReplyArrivingAfterTheTabSwitchedAwayIsTakenWithoutAView() {
+        val tel = newUser("13708080806", "", "孙小美")
+        val (main, _) = openMine()
+        val mine = main.get().supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val held = mutableListOf<Runnable>()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.from { held += it } }
+        main.pause().resume()
+        // Page by page to the home tab, as a swipe goes, so the pager lets go of the Mine page.
+        main.get().findViewById<View>(R.id.iv_main).performClick()
+        main.get().findViewById<View>(R.id.ll_home).performClick()
+        assertNull(mine.view)
+        while (held.isNotEmpty()) held.removeAt(0).run()
+        assertEquals(server.userId(tel), AppCache.userId)
     }
 
     @Test

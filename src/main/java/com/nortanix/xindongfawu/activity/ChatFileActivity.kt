@@ -70,7 +70,11 @@ class ChatFileActivity : ActivityBase() {
                     // counts finished downloads; the page closes once every selected file is done
                     var fileIndex = 0
                     searchAdapter.selectData.forEach {
-                        // Records without a file url start no download and never add to the count.
+                        // Records without a file url start no download and count as done at once.
+                        if (it.file?.url == null && ++fileIndex == searchAdapter.selectData.size) {
+                            loading.dismiss()
+                            finish()
+                        }
                         it.file?.url?.let {url->
                             DownloadManage().downloadFile(
                                 url, FileObject2.getUrlToPathSD(url), object :
@@ -87,10 +91,12 @@ class ChatFileActivity : ActivityBase() {
 
                                     override fun onSuccess(t: DownloadEntity?) {
                                         if(t!=null){
-                                            // Only status 2 sends the file and counts it; other
-                                            // statuses leave fileIndex unchanged. Example: with
-                                            // three files selected, one fails and two reach status
-                                            // 2, and the third counted callback closes the page.
+                                            // Status 2 sends the file and counts it, status 0 (a
+                                            // failed download) counts as a failure, progress leaves
+                                            // fileIndex unchanged. Example: with three files
+                                            // selected, one fails and two reach status 2, and the
+                                            // third counted callback closes the page.
+                                            if (t.status == 0) runOnUiThread { onFailed(0) }
                                             if(t.status==2){
                                                 // The message uses the same local path the download
                                                 // was written to, and the file name is taken from

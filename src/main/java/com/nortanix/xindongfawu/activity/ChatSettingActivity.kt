@@ -341,7 +341,7 @@ class ChatSettingActivity : ActivityBase() {
 
                         if (t?.isCompany==1) {
                             // the add entry is only offered while the group is below its member limit
-                            if (t.ydUsersList!!.size < maxUser) {
+                            if ((t.ydUsersList?.size ?: 0) < maxUser) {
                                 userAdapter.data.add(UserInfoBean("-1", "", ""))
                             }
                             userAdapter.data.add(UserInfoBean("-2", "", ""))

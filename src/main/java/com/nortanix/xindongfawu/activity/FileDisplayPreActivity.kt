@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.netease.yunxin.kit.corekit.im.provider.FetchCallback
+import com.tamsiree.rxkit.view.RxToast
 import com.nortanix.xindongfawu.R
 import com.nortanix.xindongfawu.base.ActivityBase
 import com.nortanix.xindongfawu.network.download.DownloadEntity
@@ -61,10 +62,14 @@ class FileDisplayPreActivity : ActivityBase() {
                 // All view updates are posted to the main thread, whichever thread delivers the
                 // callback.
                 runOnUiThread {
-                    // Status 1 shows progress, e.g. 42 gives "下载42%". Status 2 opens the viewer
-                    // with the returned path. Any other status, or a null entity, leaves the label
-                    // unchanged.
+                    // Status 0 (failed) puts the download button back and says so. Status 1 shows
+                    // progress, e.g. 42 gives "下载42%". Status 2 opens the viewer with the returned
+                    // path. A null entity leaves the label unchanged.
                     when(param?.status){
+                        0 -> { // 下载失败
+                            setDownStr("下载")
+                            RxToast.showToast("下载失败")
+                        }
                         1 -> { // 下载中
                             setDownStr("下载${param.progress}%")
                         }
@@ -76,9 +81,9 @@ class FileDisplayPreActivity : ActivityBase() {
                             finish()
                         }
                     }
-                    // This runs on every callback. startAnim returns early while the icon is
+                    // Only progress spins the icon. startAnim returns early while the icon is
                     // visible, so repeated progress updates do not stack animators.
-                    startAnim()
+                    if (param?.status == 1) startAnim()
                 }
             }
             override fun onFailed(code: Int) {

@@ -94,10 +94,10 @@ class WatchImageActivity : ActivityBase() {
     }
 
     fun saveMedia() {
-        // Video saves use url. Image saves use the current pager page, so they need a non-empty
-        // file list.
+        // Video saves and a single image shown without a file list (no pager) use url. Other image
+        // saves use the current pager page.
         val url=
-         if (type == 1) this.url else fileLists[viewPager2!!.currentItem].url
+         if (type == 1 || viewPager2 == null) this.url else fileLists[viewPager2!!.currentItem].url
         // The destination path is derived from the same url by FileObject.getUrlToPath.
         DownloadManage().downloadFile(url, FileObject.getUrlToPath(url),
             object : FetchCallback<DownloadEntity> {

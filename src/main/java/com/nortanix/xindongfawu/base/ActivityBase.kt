@@ -101,6 +101,11 @@ abstract class ActivityBase : com.tamsiree.rxui.activity.ActivityBase() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(reqestCode, permissions, grantResults)
+        // The callback stored by requestRunPermisssion runs once every requested permission is
+        // granted.
+        if (reqestCode == PERMISSION_REQUESTCODE && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            callBack?.onGranted()
+        }
     }
 
     fun <T> toActivity(cls: Class<T>) {

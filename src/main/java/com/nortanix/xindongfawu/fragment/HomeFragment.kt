@@ -104,9 +104,9 @@ class HomeFragment : FragmentBase() {
                 // as total 0, so it turns off.
                 adapter.loadMoreModule.isEnableLoadMore = adapter.data.size < (t?.total ?: 0)
                 adapter.notifyDataSetChanged()
-                // The response can arrive after the fragment has left its activity. Returning here
-                // keeps requireView() from throwing on a detached fragment.
-                if (activity == null){
+                // The response can arrive after the fragment's view was destroyed (detached, or
+                // swiped away in the pager). Returning here keeps requireView() from throwing.
+                if (view == null){
                     return
                 }
                 if (requireView().findViewById<RecyclerView>(R.id.recyclerView) == null){
@@ -131,13 +131,13 @@ class HomeFragment : FragmentBase() {
                     requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
                 }
 
-                // Reached only on success and past both early returns. Those are the only paths
-                // that stop the pull-to-refresh spinner.
+                // onComplete stops the spinner as well, also after a failed request.
                 requireView().findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
             }
 
             override fun onComplete() {
                 super.onComplete()
+                view?.findViewById<SwipeRefreshLayout>(R.id.srl)?.isRefreshing = false
             }
         })
     }

@@ -167,9 +167,9 @@ class MineFragment: FragmentBase() {
                         AppCache.YFTUserInfoBean = t
                         AppCache.userId = t?.id?.toString() ?: ""
                         AppCache.initCache()
-                        // Checked again because the reply arrives later and the fragment may no
-                        // longer be attached.
-                        if (activity != null && requireView().findViewById<RelativeLayout>(R.id.iv_member) != null) {
+                        // Checked again because the reply arrives later and the fragment's view
+                        // may be gone by then (detached, or swiped away in the pager).
+                        if (view != null && requireView().findViewById<RelativeLayout>(R.id.iv_member) != null) {
                             requireView().findViewById<RelativeLayout>(R.id.iv_member).visibility = View.VISIBLE
                             requireView().findViewById<LinearLayout>(R.id.ll_vip_all).visibility = View.VISIBLE
                             requireView().findViewById<View>(R.id.v_logout).visibility = View.VISIBLE

@@ -157,11 +157,14 @@ class DownloadManage {
                 }
             }
 
-            // Connection failures are only logged, and fetchCallback gets nothing on this path.
+            // Connection failures drop the empty file and are reported with status 0, as read
+            // errors are.
             override fun onFailure(call: Call, e: IOException) {
                 //下载失败
                 e.printStackTrace()
                 Log.e("zrb", "download failed")
+                md5Path?.let { File(it).delete() }
+                fetchCallback.onSuccess(DownloadEntity(getUrlToPath(url), 0, 0, e.message ?: ""))
             }
         })
     }
