@@ -157,13 +157,13 @@ class ChatHistoryActivity : ActivityBase() {
                 searchAdapter.setData(searchBeanList)
             }
 
-            // On failure the previous results stay on screen.
+            // On failure the previous results are cleared, as for an empty keyword.
             override fun onFailed(code: Int) {
-
+                searchMessage("", type, sessionId)
             }
 
             override fun onException(exception: Throwable?) {
-
+                searchMessage("", type, sessionId)
             }
         })
     }

@@ -123,9 +123,10 @@ class CodeActivity : ActivityBase() {
         }
         val file = File(filePath, "${makeCheckCode()}.png")
         try {
-            val out = FileOutputStream(file)
-            out.write(buf, 0, buf.size)
-            out.flush()
+            FileOutputStream(file).use { out ->
+                out.write(buf, 0, buf.size)
+                out.flush()
+            }
             // The scanner call and the legacy scan broadcast both ask the gallery to index the new
             // file.
             MediaScannerConnection.scanFile(this, arrayOf(file.toString()), null,
@@ -135,12 +136,14 @@ class CodeActivity : ActivityBase() {
             val uri: Uri = Uri.fromFile(file)
             intent.data = uri
             sendBroadcast(intent)
-            // The toast is reached only after the write succeeds. Failures are only logged.
+            // The toast is reached only after the write succeeds. Failures are logged and told.
             RxToast.showToast("保存成功")
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            RxToast.showToast("保存失败")
         } catch (e: IOException) {
             e.printStackTrace()
+            RxToast.showToast("保存失败")
         }
     }
 
@@ -168,7 +171,7 @@ class CodeActivity : ActivityBase() {
         context: Context,
         input: InputStream,
         file: File?,
-        fileName: String = "shareQChanger.jpg"
+        fileName: String = "shareQChanger.png"
     ) {
         //1.将图片保存导应用内部文件夹中(我们程序自己的文件夹中)
         //2.获取系统媒体的访问url。使用MediaStore ,将图片存入mediaStore。
@@ -187,7 +190,7 @@ class CodeActivity : ActivityBase() {
             //.png   ->image/png
             //.jpg   ->image/jpeg
             //.gif   ->image/gif
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             //2.通知系统媒体库更新  通过发送广播通知系统去扫描sd
             val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -198,8 +201,8 @@ class CodeActivity : ActivityBase() {
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DESCRIPTION, "This is an qr image")
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-            values.put(MediaStore.Images.Media.TITLE, "Image.jpg")
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            values.put(MediaStore.Images.Media.TITLE, "Image.png")
             values.put(
                 MediaStore.Images.Media.RELATIVE_PATH,
                 "Pictures/"
@@ -223,7 +226,8 @@ class CodeActivity : ActivityBase() {
                     }
                     os.flush()
                 }
-                RxToast.showToast("保存成功")
+                // Success only when the bytes went into an opened row.
+                RxToast.showToast(if (os != null) "保存成功" else "保存失败")
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
@@ -257,14 +261,14 @@ class CodeActivity : ActivityBase() {
                 os.write(buf, 0, len)
             }
             os.flush()
-
-            // These streams are closed only on the success path.
-            os.close()
-            inputStreamTmp.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            // Both streams are closed whether or not the write threw.
+            os?.close()
+            inputStreamTmp.close()
         }
     }
 

@@ -234,6 +234,9 @@ class OrderListActivity: ActivityBase() {
             ),
             object : CRMObserver<CrmPageData<OutlineOrder>>(){
                 override fun onSuccess(t: CrmPageData<OutlineOrder>?) {
+                    // A response that arrives after switching back to the first tab is ignored, so
+                    // it cannot overwrite that tab's list or the empty view.
+                    if (tabLayout.selectedTabPosition != 1) return
                     if (pageNo == 1){
                         adapter2.data.clear()
                     }

@@ -149,6 +149,7 @@ class SelectDelUserActivity : ActivityBase() {
             // are swapped below to match.
             rxDialog.sureView.setOnClickListener { rxDialog.cancel() }
             rxDialog.cancelView.setOnClickListener {
+                rxDialog.cancel()
                 removeMembers()
             }
             // Every selected member adds one "、"-terminated piece. A blank nickname still adds a

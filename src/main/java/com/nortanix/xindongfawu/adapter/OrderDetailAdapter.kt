@@ -68,6 +68,9 @@ class OrderDetailAdapter(
                 // 2 or above highlights all three steps and both lines.
                 status1.isSelected = true
                 line1.isSelected = false
+                status2.isSelected = false
+                line2.isSelected = false
+                status3.isSelected = false
                 if (item.status > 0) {
                     status2.isSelected = true
                     line1.isSelected = true

@@ -46,8 +46,9 @@ class SelectUserAdapter(
             listener?.onClick(it)
         }
         // Same toggle as the radio button, so tapping anywhere on the row selects or deselects the
-        // user.
+        // user while selection is enabled.
         holder.itemView.setOnClickListener {
+            if (!selectEnable) return@setOnClickListener
             if (selectData.contains(item)) {
                 selectData.remove(item)
             } else {
@@ -60,6 +61,7 @@ class SelectUserAdapter(
         // A null or empty avatar shows the bundled logo. Otherwise the avatar is loaded and
         // cropped to a circle.
         if (TextUtils.isEmpty(item.avatar)) {
+            Glide.with(logo).clear(logo)
             logo.setImageResource(R.drawable.icon_logo_border)
         } else {
             Glide.with(logo).load(item.avatar).circleCrop().into(logo)
