@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.widget.TextView
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.yunxin.kit.chatkit.ui.ChatMessageRepo
 import com.netease.yunxin.kit.chatkit.ui.page.ChatP2PActivity
@@ -251,6 +252,23 @@ class ChatJobsTest {
         viewer.findViewById<android.view.View>(com.nortanix.xindongfawu.R.id.media_download).performClick()
         val saved = File(FileObject.getUrlToPath(files[0]["url"] as String))
         waitFor { saved.length() == image.length() }
+    }
+
+    @Test
+    fun videoOfAnyNameIsSentAgainAndABrokenOneFails() {
+        val activity = open()
+        val mov = File(activity.cacheDir, "my clip.mov")
+        ffmpeg("-f lavfi -i testsrc=d=1:s=64x64:r=5 -pix_fmt yuv420p", mov)
+        val broken = File(activity.cacheDir, "broken.mp4").apply { writeText("not a video") }
+        for (f in listOf(mov, mov, broken)) {
+            activity.pick("图片/视频")
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)))
+        }
+        assertEquals(2, server.messages(groupId).size)
+        val failed = activity.binding.messageView.messages.map { it.messageData.message }
+            .single { (it.attachment as? VideoAttachment)?.path == broken.path }
+        assertEquals(MsgStatusEnum.fail, failed.status)
     }
 
     @Test

@@ -2,13 +2,16 @@ package com.nortanix.xindongfawu.network
 
 import android.util.Log
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo
+import com.nortanix.base.event.MsgStatusEvent
 import com.nortanix.xindongfawu.network.Api.mRequest
 import com.nortanix.xindongfawu.network.RetrofitClient.execute
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.Date
 
@@ -46,9 +49,11 @@ class AudioSendSubscriber(
     }
 
     /**
-     * Cancel and error only log, so the message status stays unchanged.
+     * Cancel only logs; an error marks the message failed.
      */
     override fun onError(message: String?) {
         Log.e("zrb", "1")
+        msgInfo.message.status = MsgStatusEnum.fail
+        EventBus.getDefault().post(MsgStatusEvent(msgInfo))
     }
 }

@@ -235,17 +235,15 @@ object ChatUtils : ChatMessageListener {
                 EventBus.getDefault().post(MsgStatusEvent(imMessageInfo))
                 val attachment = message.attachment as VideoAttachment
                 val file: File = File(attachment.path)
-                // Every ".mp4" in the path becomes "new.mp4", e.g. /a/clip.mp4 -> /a/clipnew.mp4.
-                // A path without ".mp4" leaves the target equal to the source.
-                val targetPath = file.absolutePath.replace(".mp4", "new.mp4")
+                // The name's extension becomes "new.mp4", e.g. /a/clip.mp4 and /a/clip.mov both
+                // give /a/clipnew.mp4, so the target is never the source.
+                val targetPath = File(file.parentFile, file.nameWithoutExtension + "new.mp4").absolutePath
 
-                // The command is split on single spaces, so a source or target path containing a
-                // space would be cut into extra arguments. -c copy remuxes without re-encoding,
+                // The arguments are passed one by one, so paths with spaces stay whole. -y
+                // overwrites the target of an earlier send, -c copy remuxes without re-encoding,
                 // and faststart moves the moov index to the front of the file.
                 RxFFmpegInvoke.getInstance()
-                    .runCommandRxJava("ffmpeg -i ${file.absolutePath} -c copy -f mp4 -movflags faststart $targetPath".split(
-                        " "
-                    ).toTypedArray())
+                    .runCommandRxJava(arrayOf("ffmpeg", "-y", "-i", file.absolutePath, "-c", "copy", "-f", "mp4", "-movflags", "faststart", targetPath))
                     .subscribe(
                         VideoSendSubscriber(
                             targetPath,
@@ -304,9 +302,7 @@ object ChatUtils : ChatMessageListener {
                 // target instead of waiting for a prompt.
                 val targetPath = file.absolutePath.replace(".aac", ".mp3")
                 RxFFmpegInvoke.getInstance()
-                    .runCommandRxJava("ffmpeg -y -i ${file.absolutePath} -acodec libmp3lame $targetPath".split(
-                        " "
-                    ).toTypedArray())
+                    .runCommandRxJava(arrayOf("ffmpeg", "-y", "-i", file.absolutePath, "-acodec", "libmp3lame", targetPath))
                     .subscribe(
                         AudioSendSubscriber(
                             targetPath,

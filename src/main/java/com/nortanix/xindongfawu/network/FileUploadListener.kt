@@ -1,10 +1,13 @@
 package com.nortanix.xindongfawu.network
 
 import android.util.Log
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo
+import com.nortanix.base.event.MsgStatusEvent
 import com.nortanix.xindongfawu.network.Api.mRequest
 import com.nortanix.xindongfawu.network.RetrofitClient.execute
 import com.nortanix.xindongfawu.network.upload.UploadFileObject
+import org.greenrobot.eventbus.EventBus
 
 class FileUploadListener(
     private val params: HashMap<String, String>,
@@ -35,5 +38,7 @@ class FileUploadListener(
 
     override fun onUploadFailed(errormessage: String?) {
         Log.e("zrb", "onUploadFailed")
+        msgInfo.message.status = MsgStatusEnum.fail
+        EventBus.getDefault().post(MsgStatusEvent(msgInfo))
     }
 }

@@ -120,7 +120,7 @@ class VideoSendSubscriber(
     }
 
     /**
-     * These callbacks only log, so cancel and error post no status event.
+     * Progress and cancel only log; an error marks the message failed.
      */
     override fun onProgress(progress: Int, progressTime: Long) {
         Log.e("zrb", "1")
@@ -132,5 +132,7 @@ class VideoSendSubscriber(
 
     override fun onError(message: String?) {
         Log.e("zrb", "1")
+        info.message.status = MsgStatusEnum.fail
+        EventBus.getDefault().post(MsgStatusEvent(info))
     }
 }

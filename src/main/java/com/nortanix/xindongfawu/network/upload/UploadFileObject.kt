@@ -43,6 +43,7 @@ class UploadFileObject(
             override fun onFail(e: Throwable) {
                 super.onFail(e)
                 Toast.makeText(AppObject.app,e.message,Toast.LENGTH_SHORT).show()
+                onUpLoadListener.onUploadFailed(e.message)
             }
         })
     }
@@ -74,11 +75,12 @@ class UploadFileObject(
                 split_size
             )
             list = fileCutUtils.littlefilelist
-            // Starts the chain at chunk 0. An empty list throws here, and the catch below absorbs
-            // it.
+            // Starts the chain at chunk 0. An empty list throws here, and the catch below reports
+            // it to the listener.
             uploadFile(0)
         } catch (e: Exception) {
             e.printStackTrace()
+            onUpLoadListener.onUploadFailed(e.message)
         }
     }
 
@@ -106,10 +108,12 @@ class UploadFileObject(
                 }
             }
 
-            // A failure stops the chain. onUploadFailed is not called here.
+            // A failure stops the chain, deletes the chunk files and tells the listener.
             override fun onFail(e: Throwable) {
                 super.onFail(e)
                 Toast.makeText(AppObject.app,e.message,Toast.LENGTH_SHORT).show()
+                fileCutUtils.deleteLittlelist()
+                onUpLoadListener.onUploadFailed(e.message)
             }
         })
     }
