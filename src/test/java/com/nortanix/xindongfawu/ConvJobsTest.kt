@@ -204,6 +204,12 @@ class ConvJobsTest {
         server.closeSockets(g)
         assertEquals(0, server.socketCount(g))
         waitFor { server.socketCount(g) == 1 }
+        // Reconnecting a live socket, as missed heartbeats do, replaces it once and for all.
+        val socket = AppCache.webSocketList.first { it.groupId == g }
+        val times = socket.reTimes
+        socket.reConnect()
+        Thread.sleep(2500)
+        assertEquals(times + 1, socket.reTimes)
 
         AppCache.clear()
         waitFor { server.socketCount(g) + server.socketCount(h) == 0 }

@@ -1,5 +1,6 @@
 package com.nortanix.xindongfawu.network
 
+import android.net.Uri
 import android.util.Log
 
 import com.google.gson.Gson
@@ -59,11 +60,11 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
      */
     var url = server("wss://im.example//websocket/im/") + AppCache.userId +
             "?userid=" + AppCache.userId +
-            "&username=" + AppCache.userName +
+            "&username=" + Uri.encode(AppCache.userName) +
             "&groupid=" + groupId +
-            "&groupname=" + groupname +
+            "&groupname=" + Uri.encode(groupname) +
             "&skillid=" + skillid +
-            "&skillname=" + skillname
+            "&skillname=" + Uri.encode(skillname)
     var request: Request = Request.Builder().get().url(url).build()
     val mClient =
         OkHttpClient.Builder().readTimeout(180, TimeUnit.SECONDS)//设置读取超时时间
@@ -82,8 +83,9 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
     /**
      * Cancels the old socket and disposes the old heartbeat before connect() creates new ones, so
      * two timers never ping at once. heartTimes goes back to 0 to give the new connection the full
-     * ping budget.
+     * ping budget. Synchronized, so the heartbeat and a failure timer never interleave.
      */
+    @Synchronized
     fun reConnect() {
         if (destroyed) return
         websocket.cancel()
@@ -94,6 +96,7 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
     }
 
     //销毁websocket
+    @Synchronized
     fun destroySocket() {
         destroyed = true
         websocket.cancel()
@@ -135,7 +138,6 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
                             val bean=gson.fromJson<SocketBase<ConnectBean>>(text, object :
                                 TypeToken<SocketBase<ConnectBean>>(){}.type)
                             Log.e("zrv","socket connect${bean.content?.ping_interval}")
-                            EventBus.getDefault().post(bean.content)
                             EventBus.getDefault().post(bean.content)
                         }
                         "event_error" -> {
@@ -276,11 +278,13 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
             override fun onFailure(webSocket: WebSocket, throwable: Throwable, response: Response?) {
                 super.onFailure(webSocket, throwable, response)
                 websocketOpen = false
+                // Only the current socket is reconnected: a socket that reConnect cancelled has
+                // already been replaced.
                 Observable.timer(2, TimeUnit.SECONDS)
                     .observeOn(Schedulers.io())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        reConnect()
+                        if (webSocket === websocket) reConnect()
                     }
             }
         })
