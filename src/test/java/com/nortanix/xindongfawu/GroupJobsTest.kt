@@ -295,6 +295,11 @@ class GroupJobsTest {
         a.row(R.id.rcl, a.datas.indexOfFirst { it.type == 102 && it.url.endsWith(".mp4") }).findViewById<View>(com.nortanix.yifatong.R.id.iv).performClick()
         val player = start(WatchImageActivity::class.java, next(a))
         assertTrue(player.findViewById<FrameLayout>(R.id.media_container).getChildAt(0) is PLDroidPlayer)
+        // Saving while the server cannot be reached says it failed.
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        val offline = start(WatchImageActivity::class.java, Intent(player.intent).putExtra("url", server.url().substringBeforeLast(':') + ":$port/clip.mp4"))
+        offline.findViewById<View>(R.id.media_download).performClick()
+        waitFor { toast() == "保存失败" }
     }
 
     @Test

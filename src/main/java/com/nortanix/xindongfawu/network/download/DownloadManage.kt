@@ -102,7 +102,7 @@ class DownloadManage {
                         // 每次读取内容，对sum进行累加
                         sum += len
                         //计算进度
-                        val progress = (sum*1.0f / total) * 100
+                        val progress = if (total > 0) (sum*1.0f / total) * 100 else 0f
                         // Runs on the OkHttp worker thread, once for each chunk read of up to 2048
                         // bytes.
                         fetchCallback.onSuccess(
@@ -157,11 +157,17 @@ class DownloadManage {
                 }
             }
 
-            // Connection failures are only logged, and fetchCallback gets nothing on this path.
+            // A connection failure closes and drops the file and goes to onFailed with code 0.
             override fun onFailure(call: Call, e: IOException) {
                 //下载失败
                 e.printStackTrace()
                 Log.e("zrb", "download failed")
+                try {
+                    fos.close()
+                } catch (ignored: IOException) {
+                }
+                md5Path?.let { File(it).delete() }
+                fetchCallback.onFailed(0)
             }
         })
     }
