@@ -63,14 +63,14 @@ public class BaseApi {
             @Override
             public void onResult(BaseResponse res) {
                 // The generic result, usually a Gson LinkedTreeMap, is serialized and parsed again
-                // as clazz. A conversion failure is only printed, so the callback then gets
-                // neither onChanged nor onError.
+                // as clazz. A conversion failure, or one thrown by onChanged, goes to onError.
                 if (res != null && clazz != null) {
                     try {
                         Gson gson = new Gson();
                         response.onChanged(gson.fromJson(gson.toJson(res.getResult()), clazz));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        response.onError(e);
                     }
                 }
             }

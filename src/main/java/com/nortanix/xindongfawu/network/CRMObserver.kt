@@ -14,15 +14,18 @@ abstract class CRMObserver<T>(var loading: RxDialogLoading? = null) : Observer<C
 
     override fun onNext(t: CrmResponse<CrmResponse.Response<T>>) {
         val result = t.result
-        // If result is null, there is no callback and no toast. Only the dialog is dismissed.
+        // If result is null, onFail is called with no toast.
         if (result != null) {
             // "0000" marks a successful CRM response
             if (result.respCode == "0000") {
                 onSuccess(result.data)
             } else {
-                // A failing respCode only shows a toast. onFail is not called.
+                // A failing respCode shows a toast and calls onFail.
                 RxToast.showToast(result.message)
+                onFail(Throwable(result.message))
             }
+        } else {
+            onFail(Throwable())
         }
 
         try {

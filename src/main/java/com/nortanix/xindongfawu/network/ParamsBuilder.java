@@ -77,8 +77,12 @@ public class ParamsBuilder {
     }
 
     public RequestBody toFormBody() {
-        // The body is the JSON text of the map, labelled with the form media type.
-        return FormBody.create(FORM, toJson());
+        // Each entry becomes a url-encoded key=value pair of the form.
+        FormBody.Builder builder = new FormBody.Builder();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            builder.add(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return builder.build();
     }
 
     public void clear() {

@@ -13,10 +13,10 @@ class TeamReceiptObserver(
 ) : BaseObserver<List<TalkRecordsAcks>>() {
 
     /**
-     * If the list is null, the callback is never called.
+     * A null list counts as empty, so the callback is always called.
      */
     override fun onSuccess(t: List<TalkRecordsAcks>?) {
-        t?.let {
+        (t ?: emptyList()).let {
             val ackList: MutableList<String> = ArrayList()
             val ackUserList: MutableList<UserInfo> = ArrayList()
             val unAckList: MutableList<String> = ArrayList()

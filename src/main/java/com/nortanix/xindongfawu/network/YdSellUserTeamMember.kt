@@ -51,6 +51,6 @@ class YdSellUserTeamMember(
     }
 
     override fun isMute(): Boolean {
-        return users?.isMute == null
+        return users?.isMute?.toString()?.toDoubleOrNull() == 1.0
     }
 }

@@ -50,6 +50,6 @@ class YdUserTeamMember(
     }
 
     override fun isMute(): Boolean {
-        return users?.isMute == null
+        return users?.isMute?.toString()?.toDoubleOrNull() == 1.0
     }
 }

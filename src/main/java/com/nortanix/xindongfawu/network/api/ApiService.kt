@@ -69,7 +69,7 @@ interface ApiService {
     /**
      * 消息列表
      */
-    @GET("/api/kfclient/talk/records")
+    @GET("jeecg-boot/api/kfclient/talk/records")
     fun talkRecords(@Query("isAgentMes") isAgentMes: String = "0"): Observable<BaseResponse<List<QueryGroupBean>>>
 
     /**
