@@ -112,9 +112,11 @@ class WatchImageActivity : ActivityBase() {
                 }
 
                 override fun onSuccess(data: DownloadEntity?) {
-                    // 2: download finished
+                    // 2: download finished, 0: download failed
                     if (data?.status == 2) {
                         RxToast.showToast("已保存到手机:"+data?.path)
+                    } else if (data?.status == 0) {
+                        onFailed(0)
                     }
                 }
 

@@ -12,8 +12,8 @@ class DownloadAttachmentCallback(
     private val silent: Boolean  //为true时不提示保存结果
 ) : FetchCallback<DownloadEntity> {
     /**
-     * Only status 2 counts as done. A null entity or any other status sends nothing to the
-     * callback and shows no toast.
+     * Only status 2 counts as done, and status 0 (a failed download) goes to onFailed. A null
+     * entity or a progress status sends nothing to the callback and shows no toast.
      */
     override fun onSuccess(param: DownloadEntity?) {
         // 状态2表示下载完成
@@ -23,6 +23,8 @@ class DownloadAttachmentCallback(
             if (!silent){
                 RxToast.showToast("已保存到手机:${param.path}")
             }
+        } else if (param?.status == 0) {
+            onFailed(0)
         }
     }
 
