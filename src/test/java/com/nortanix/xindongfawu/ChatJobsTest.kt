@@ -282,6 +282,10 @@ class ChatJobsTest {
         val failed = activity.binding.messageView.messages.map { it.messageData.message }
             .single { (it.attachment as? VideoAttachment)?.path == broken.path }
         assertEquals(MsgStatusEnum.fail, failed.status)
+        // The echo of a later text replaces that text's own copy and leaves the failed row.
+        activity.sendText("收到了吗")
+        waitFor { activity.binding.messageView.messages.any { it.messageData.message.uuid == server.messages(groupId).last()["id"] } }
+        assertTrue(activity.binding.messageView.messages.any { it.messageData.message === failed })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.util.Log
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo
 import com.netease.yunxin.kit.chatkit.ui.page.ChatBaseActivity
@@ -168,17 +169,19 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
                                             EventBus.getDefault().post(MsgStatusEvent(imMessageInfo))
                                         } else {
                                             // An echo of the user's own message replaces the
-                                            // oldest pending local copy. The delete for
-                                            // sendingList[0] is posted first, then the server
-                                            // copy, then the entry is removed. The lock on the
+                                            // oldest pending local copy that has not failed (a
+                                            // failed copy stays a failed row). The delete for it
+                                            // is posted first, then the server copy, then the
+                                            // entry is removed. The lock on the
                                             // MsgStatusEvent class object serializes this block
                                             // against any other block that locks the same object.
                                             synchronized(MsgStatusEvent::class.java) {
-                                                if (AppCache.sendingList.size > 0) {
+                                                val pending = AppCache.sendingList.firstOrNull { it.status != MsgStatusEnum.fail }
+                                                if (pending != null) {
                                                     EventBus.getDefault()
                                                         .post(
                                                             MsgDeleteEvent(
-                                                                AppCache.sendingList[0].uuid
+                                                                pending.uuid
                                                             )
                                                         )
                                                     EventBus.getDefault()
@@ -189,7 +192,7 @@ class YDWebSocketClass(val groupId:String,val groupname:String,val skillid:Strin
                                                             )
                                                         )
 
-                                                    AppCache.sendingList.removeAt(0)
+                                                    AppCache.sendingList.remove(pending)
 
                                                 }
                                             }

@@ -153,11 +153,12 @@ public class VideoAckBinding {
       bounds = ImageUtils.getSize(path);
     }
 
-    // Used when the path gives no size, including when it is a remote URL.
+    // Used when the path gives no size, including when it is a remote URL. A video of unknown
+    // size (0, e.g. an unreadable file) counts as a square.
     if (bounds == null) {
       // 读取图片长宽
       VideoAttachment attachment = (VideoAttachment) message.getAttachment();
-      bounds = new int[] {attachment.getWidth(), attachment.getHeight()};
+      bounds = new int[] {Math.max(attachment.getWidth(), 1), Math.max(attachment.getHeight(), 1)};
     }
     return bounds;
   }
