@@ -36,8 +36,7 @@ public class TimeFormatUtils2 {
         }else {
             form1 = new SimpleDateFormat("HH时mm分");
         }
-        String ret = form1.format(date);
-        return ret;
+        return form1.format(date);
     }
     /**
      * Same rules as formatMillisecond. Other years show the date only, and times use colon
@@ -63,7 +62,6 @@ public class TimeFormatUtils2 {
         }else {
             form1 = new SimpleDateFormat("HH:mm");
         }
-        String ret = form1.format(date);
-        return ret;
+        return form1.format(date);
     }
 }
