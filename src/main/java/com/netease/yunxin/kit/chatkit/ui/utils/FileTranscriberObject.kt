@@ -107,7 +107,6 @@ object FileTranscriberObject {
      */
     private fun genInitParams(token: String, workpath: String, debugpath: String): String {
         var jsonObject = JSONObject()
-        val app_key = app_key
         jsonObject.put("app_key", app_key);
 
         jsonObject.put("token", token);
