@@ -76,7 +76,7 @@ object FileTranscriberObject {
         }, initParam, Constants.LogLevel.LOG_LEVEL_ERROR)
     }
 
-    fun getToken(path: String) {
+    fun startTranscriber(path: String) {
         // Before doInit the handler is null, so the request is dropped silently.
         mHandler?.post {
             synchronized(task_list) {
