@@ -69,7 +69,7 @@ public class VideoAckBinding {
       loadThumbnailImage(thumbFromSourceFile(path));
     } else {
       // download thumbnail from server
-      int[] bounds = loadThumbnailImage2(attachment.getUrl());
+      int[] bounds = getBoundsFromUrl(attachment.getUrl());
       // If no size is encoded in the URL, a square of the edge length is used.
       loadThumbnailInternal(
           attachment.getUrl(),
@@ -92,21 +92,21 @@ public class VideoAckBinding {
    * becomes 319x179. Any other shape gives null, and so does a non-numeric part or a zero width,
    * because the exception is caught.
    */
-  private int[] loadThumbnailImage2(String path) {
+  private int[] getBoundsFromUrl(String path) {
     int[] originalSize = null;
     if (path != null) {
-      String[] temp = path.split("_");
+      String[] parts = path.split("_");
 
-      if (temp.length > 0) {
+      if (parts.length > 0) {
 
-        String temp2 = temp[temp.length - 1].split("\\.")[0];
-        temp = temp2.split("x");
+        String size = parts[parts.length - 1].split("\\.")[0];
+        parts = size.split("x");
 
-        if (temp.length == 2) {
+        if (parts.length == 2) {
           try {
             originalSize = new int[2];
-            originalSize[0] = Integer.parseInt(temp[0]);
-            originalSize[1] = Integer.parseInt(temp[1]);
+            originalSize[0] = Integer.parseInt(parts[0]);
+            originalSize[1] = Integer.parseInt(parts[1]);
 
             int[] result = new int[2];
             int maxEdge = getImageThumbMinEdge();
