@@ -8,6 +8,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  */
 class DownloadMessageAttachmentEvent(
     var message: IMMessage,
-    var arg2: Boolean,
-    var arg3: Any,
+    var thumb: Boolean,
+    var callback: Any,
 )
