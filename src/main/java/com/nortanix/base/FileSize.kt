@@ -10,11 +10,11 @@ object FileSize {
      * Inputs of 1048576 or more print as MB, e.g. 1572864 gives "1.5MB"; smaller ones print as KB,
      * e.g. 512 gives "0.5KB".
      */
-    fun showSize(speed: Double): String {
-        return if (speed >= (1024 * 1024).toDouble()) {
-            showFloatFormat.format(speed / (1024 * 1024).toDouble()).toString() + "MB"
+    fun showSize(size: Double): String {
+        return if (size >= (1024 * 1024).toDouble()) {
+            showFloatFormat.format(size / (1024 * 1024).toDouble()).toString() + "MB"
         } else {
-            showFloatFormat.format(speed / 1024).toString() + "KB"
+            showFloatFormat.format(size / 1024).toString() + "KB"
         }
     }
 
