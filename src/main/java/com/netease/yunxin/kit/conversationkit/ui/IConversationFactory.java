@@ -12,7 +12,7 @@ import com.nortanix.base.model.ConversationInfoImpl;
  */
 public interface IConversationFactory {
 
-    ConversationBean CreateBean(ConversationInfoImpl convId);
+    ConversationBean CreateBean(ConversationInfoImpl info);
 
     /**
      * The value returned here is the viewType later passed to createViewHolder, so the two must

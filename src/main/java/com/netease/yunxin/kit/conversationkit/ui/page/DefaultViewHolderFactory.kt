@@ -16,9 +16,9 @@ import com.nortanix.base.model.ConversationInfoImpl
  */
 open class DefaultViewHolderFactory : IConversationFactory {
 
-    override fun CreateBean(convId: ConversationInfoImpl): ConversationBean {
-        val viewType = if (convId.sessionType == SessionTypeEnum.Team) ConversationBean.TEAM else ConversationBean.P2P
-        return ConversationBean(convId, viewType)
+    override fun CreateBean(info: ConversationInfoImpl): ConversationBean {
+        val viewType = if (info.sessionType == SessionTypeEnum.Team) ConversationBean.TEAM else ConversationBean.P2P
+        return ConversationBean(info, viewType)
     }
 
     override fun getItemViewType(conversationBean: ConversationBean): Int {
