@@ -76,7 +76,7 @@ object FileTranscriberObject {
         }, initParam, Constants.LogLevel.LOG_LEVEL_ERROR)
     }
 
-    fun getToken(path: String) {
+    fun startTranscriber(path: String) {
         // Before doInit the handler is null, so the request is dropped silently.
         mHandler?.post {
             synchronized(task_list) {
@@ -107,7 +107,6 @@ object FileTranscriberObject {
      */
     private fun genInitParams(token: String, workpath: String, debugpath: String): String {
         var jsonObject = JSONObject()
-        val app_key = app_key
         jsonObject.put("app_key", app_key);
 
         jsonObject.put("token", token);
