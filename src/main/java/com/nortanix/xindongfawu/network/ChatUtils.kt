@@ -84,8 +84,8 @@ object ChatUtils : ChatMessageListener {
 
     override fun downloadAttachment(
         message: IMMessage,
-        b: Boolean,
-        any: FetchCallback<String>?
+        silent: Boolean,
+        callback: FetchCallback<String>?
     ) {
         if (message.attachment == null) return
         // Only file, video and image attachments have a URL here. Audio and any other type give ""
@@ -103,20 +103,20 @@ object ChatUtils : ChatMessageListener {
             else -> ""
         }
         if (TextUtils.isEmpty(url)) {
-            any?.onFailed(0)
+            callback?.onFailed(0)
             return
         }
         // The local path is derived from the URL by FileObject.getUrlToPath.
-        DownloadManage().downloadFile(url, FileObject.getUrlToPath(url), DownloadAttachmentCallback(any, b))
+        DownloadManage().downloadFile(url, FileObject.getUrlToPath(url), DownloadAttachmentCallback(callback, silent))
     }
 
-    override fun fetchUserInfo(s: String?, fetchCallback: FetchCallback<UserInfo>) {
+    override fun fetchUserInfo(account: String?, fetchCallback: FetchCallback<UserInfo>) {
         // The current user comes straight from AppCache. Others are built from the cached record,
         // and a null account is looked up as "".
-        if (s == AppCache.userId)
+        if (account == AppCache.userId)
             fetchCallback.onSuccess(AppCache.userInfo)
         else {
-            AppCache.getUserInfo(s ?: "").apply {
+            AppCache.getUserInfo(account ?: "").apply {
                 fetchCallback.onSuccess(
                     UserInfo(
                         this.skillsId,
@@ -131,17 +131,17 @@ object ChatUtils : ChatMessageListener {
     override fun sendMessage(
         message: IMMessage,
         resend: Boolean,
-        any: Any?,
+        extra: Any?,
         isask: Boolean
     ) {
         // A plain send carries no quote id.
-        sendMessage(message, resend, any, null, isask)
+        sendMessage(message, resend, extra, null, isask)
     }
 
     fun sendMessage(
         message: IMMessage,
         resend: Boolean,
-        any: Any?,
+        extra: Any?,
         quoteId: String?,
         isask: Boolean
     ) {
@@ -155,20 +155,20 @@ object ChatUtils : ChatMessageListener {
         imMessageInfo.fromUser = AppCache.userInfo
 
         val group = AppCache.getGroupById(message.getSessionId())
-        var qrationStr = ""
+        var warnUsers = ""
 
         // warnUsers is "" without force push and "0" for force push with a null or empty list.
         // Otherwise the ids are comma-joined, e.g. [a, b] -> "a,b".
-        if (any is MemberPushOption && any.isForcePush) {
-            val forcePushList = any.forcePushList
+        if (extra is MemberPushOption && extra.isForcePush) {
+            val forcePushList = extra.forcePushList
             if (forcePushList == null || forcePushList.size == 0) {
-                qrationStr = "0"
+                warnUsers = "0"
             } else {
                 for (item in forcePushList) {
-                    if (TextUtils.isEmpty(qrationStr)) {
-                        qrationStr += item
+                    if (TextUtils.isEmpty(warnUsers)) {
+                        warnUsers += item
                     } else {
-                        qrationStr += "," + item
+                        warnUsers += "," + item
                     }
                 }
             }
@@ -192,7 +192,7 @@ object ChatUtils : ChatMessageListener {
                 "userAvatar" to (AppCache.userAvatar),
                 "calltype" to "1",
                 "channel" to "0",
-                "warnUsers" to qrationStr
+                "warnUsers" to warnUsers
             )
             if (quoteId != null) {
                 userMap["quoteId"] = quoteId
@@ -316,7 +316,7 @@ object ChatUtils : ChatMessageListener {
 
     override fun fetchHistoryMessage(
         anchor: IMMessage,
-        i: Long,
+        time: Long,
         messagePageSize: Int,
         queryOld: QueryDirectionEnum,
         fetchCallback: FetchCallback<List<IMMessageInfo>>
@@ -381,11 +381,11 @@ object ChatUtils : ChatMessageListener {
         message: IMMessage,
         replyMsg: IMMessage,
         resend: Boolean,
-        any: Any?,
+        extra: Any?,
         isask: Boolean
     ) {
         // A reply is sent as a normal message with the replied message's uuid as quoteId.
-        sendMessage(message, resend, any, replyMsg.uuid, isask)
+        sendMessage(message, resend, extra, replyMsg.uuid, isask)
     }
 
     override fun getFriendInfo(account: String?): FriendInfo {
@@ -465,9 +465,9 @@ object ChatUtils : ChatMessageListener {
      */
     override fun queryIsDisturb(groupId: String, fetchCallback: FetchCallback<Int>) {
         AppCache.getGroupById(groupId)?.let {
-            it.id?.let { it1 ->
+            it.id?.let { id ->
                 RetrofitClient.execute(
-                    Api.mRequest.ydGroupQueryDetail(it1, AppCache.userId),
+                    Api.mRequest.ydGroupQueryDetail(id, AppCache.userId),
                     DisturbObserver(fetchCallback)
                 )
             }
@@ -476,9 +476,9 @@ object ChatUtils : ChatMessageListener {
 
     override fun queryTeamUnread(groupId: String, fetchCallback: FetchCallback<Int>) {
         AppCache.getGroupById(groupId)?.let {
-            it.id?.let { it1 ->
+            it.id?.let { id ->
                 RetrofitClient.execute(
-                    Api.mRequest.ydGroupQueryDetail(it1, AppCache.userId),
+                    Api.mRequest.ydGroupQueryDetail(id, AppCache.userId),
                     TeamUnreadObserver(groupId, fetchCallback)
                 )
             }
@@ -487,10 +487,10 @@ object ChatUtils : ChatMessageListener {
 
     override fun queryTeamUnreadList(groupId: String, fetchCallback: FetchCallback<List<Any>>) {
         AppCache.getGroupById(groupId)?.let {
-            it.id?.let { it1 ->
+            it.id?.let { id ->
                 RetrofitClient.execute(
-                    Api.mRequest.ydGroupQueryDetail(it1, AppCache.userId),
-                    TeamUnreadListObserver(it1, fetchCallback)
+                    Api.mRequest.ydGroupQueryDetail(id, AppCache.userId),
+                    TeamUnreadListObserver(id, fetchCallback)
                 )
             }
         }
