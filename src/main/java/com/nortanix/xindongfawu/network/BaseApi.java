@@ -10,7 +10,6 @@ import com.nortanix.xindongfawu.utils.RxUtils;
 
 import io.reactivex.Observable;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -130,8 +129,7 @@ public class BaseApi {
                         if (bean.getRecords() != null && !bean.getRecords().isEmpty()) {
                             // The records are parsed again into a List of clazz, because the first
                             // parse leaves them as raw maps.
-                            Object tList = gson.fromJson(gson.toJson(bean.getRecords()), new ParameterizedTypeImpl(clazz));
-                            bean.setRecords((List) tList);
+                            bean.setRecords(gson.fromJson(gson.toJson(bean.getRecords()), new ParameterizedTypeImpl(clazz)));
                             // More pages are assumed when a full page came back, e.g. 10 records
                             // with pageRowNum 10 gives true and 7 gives false. No records gives
                             // false.

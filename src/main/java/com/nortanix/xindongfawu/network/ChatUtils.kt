@@ -446,8 +446,7 @@ object ChatUtils : ChatMessageListener {
         // The first cached group with a matching id is wrapped. No match returns null.
         val group = AppCache.groupList.filter { it.id == tid }
         if (!group.isEmpty()) {
-            val groupBean = group[0]
-            return TeamImpl(groupBean)
+            return TeamImpl(group[0])
         }
         return null
     }
@@ -559,7 +558,6 @@ object ChatUtils : ChatMessageListener {
 
     override fun markP2PMessageRead(mSessionId: String, message: IMMessage?) {
         Log.e(TAG, "markP2PMessageRead")
-        val imMessageInfo: IMMessageInfo? = message?.let { IMMessageInfo(it) }
         // The unread count is cleared for the whole session, not just this message, and only once
         // a user id is known.
         if (!TextUtils.isEmpty(AppCache.userId)){

@@ -7,8 +7,7 @@ class DisturbObserver(
     private val fetchCallback: FetchCallback<Int>
 ) : BaseObserver<ChatGroupDetailBean>() {
     override fun onSuccess(t: ChatGroupDetailBean?) {
-        val bean: ChatGroupDetailBean? = t
-        val ydTalkSession = bean?.ydTalkSession
+        val ydTalkSession = t?.ydTalkSession
         // A null bean or session is reported as 0. The callback is called either way.
         val isDisturb = ydTalkSession?.isDisturb ?: 0
         fetchCallback.onSuccess(isDisturb)

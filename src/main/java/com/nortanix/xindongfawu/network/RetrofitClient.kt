@@ -64,8 +64,7 @@ object RetrofitClient {
             throw RuntimeException("Api service is null!")
         }
 
-        val retrofitClient = getRetrofitClient(url)
-        return retrofitClient.create(service)
+        return getRetrofitClient(url).create(service)
     }
 
     /**

@@ -24,8 +24,8 @@ class TalkHistoryObserver(
 
         if (t != null) {
             // Both caches are keyed by item.id, or by an empty string when the id is null.
-            AppCache.addResponseTalkHistoryBean(item.id ?: "",t!!)
-            AppCache.responseHistoryMap.put(item.id?:"",t!!)
+            AppCache.addResponseTalkHistoryBean(item.id ?: "",t)
+            AppCache.responseHistoryMap.put(item.id?:"",t)
             var list: MutableList<IMMessageInfo> = ArrayList()
             //保存到数据库
             DBUtils.insertChat(t.records)

@@ -61,10 +61,9 @@ class UploadFileObject(
      * Local mode uses the file MD5 as the upload id and 2097152-byte (2 MiB) chunks.
      */
     fun startLocalFile() {
-        val md5 = MD5Util.getFileMD5(path)
-        upload_id = md5
+        upload_id = MD5Util.getFileMD5(path)
         split_size = 2097152
-        cutfile();
+        cutfile()
     }
 
     fun cutfile() {
