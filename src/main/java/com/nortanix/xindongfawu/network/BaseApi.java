@@ -104,18 +104,18 @@ public class BaseApi {
             @Override
             public void onResult(BaseResponse<Object> response) {
                 if (modelResponseObserver != null && response != null && response.getResult() != null) {
-                    Object lied = response.getResult();
+                    Object result = response.getResult();
                     String json;
                     Gson gson = new Gson();
-                    json = gson.toJson(lied);
+                    json = gson.toJson(result);
 
                     // When the result map has more than one key and its "result" entry is itself a
                     // map, that inner map is read as the page. Otherwise the whole result is read
                     // as the page.
-                    if (lied instanceof LinkedTreeMap) {
-                        LinkedTreeMap bind = ((LinkedTreeMap) lied);
-                        if (bind != null && bind.size() > 1) {
-                            Object o = bind.get("result");
+                    if (result instanceof LinkedTreeMap) {
+                        LinkedTreeMap resultMap = ((LinkedTreeMap) result);
+                        if (resultMap != null && resultMap.size() > 1) {
+                            Object o = resultMap.get("result");
 
                             if (o != null && o instanceof LinkedTreeMap) {
 

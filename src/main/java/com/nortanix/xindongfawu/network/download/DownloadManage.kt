@@ -25,13 +25,13 @@ class DownloadManage {
      */
     fun downloadFile(
         url: String,
-        md5Path: String,
+        filePath: String,
         fetchCallback: FetchCallback<DownloadEntity>
     ) {
-        val fileDir = File(md5Path)
-        RxFileTool.createOrExistsFile(fileDir)
-        // FileOutputStream truncates any existing file at md5Path before the download starts.
-        downloadFile(url, fos = FileOutputStream(fileDir), md5Path,fetchCallback)
+        val file = File(filePath)
+        RxFileTool.createOrExistsFile(file)
+        // FileOutputStream truncates any existing file at filePath before the download starts.
+        downloadFile(url, fos = FileOutputStream(file), filePath,fetchCallback)
     }
 
 
@@ -43,9 +43,9 @@ class DownloadManage {
     }
 
     fun getUrlToPath (url: String) : String {
-        val Md5Path = getFileNameAll(url)
+        val fileName = getFileNameAll(url)
         // If AppObject.app is null, string concatenation puts "null" at the start of the path.
-        return AppObject.app?.filesDir?.absolutePath + File.separator + Md5Path
+        return AppObject.app?.filesDir?.absolutePath + File.separator + fileName
     }
 
     fun getFileEnd (url: String) : String {
@@ -59,7 +59,7 @@ class DownloadManage {
 
     fun downloadFile(
         url: String, fos: FileOutputStream?,
-        md5Path: String?,
+        filePath: String?,
         fetchCallback: FetchCallback<DownloadEntity>
     ) {
         // Fails synchronously with code 0 and makes no request.
@@ -107,7 +107,7 @@ class DownloadManage {
                         // bytes.
                         fetchCallback.onSuccess(
                             DownloadEntity(
-                                md5Path ?: "",
+                                filePath ?: "",
                                 1,
                                 progress.toInt()
                             )
@@ -123,7 +123,7 @@ class DownloadManage {
                 RxActivityTool.currentActivity()?.runOnUiThread {
                     fetchCallback.onSuccess(
                         DownloadEntity(
-                            md5Path ?: "",
+                            filePath ?: "",
                             2,
                             0
                         )
@@ -133,9 +133,9 @@ class DownloadManage {
                     e.printStackTrace()
                     Log.e("zrb", "download failed : " + e.message)
                     // The partial file is dropped, so it is not taken for a finished download.
-                    md5Path?.let { File(it).delete() }
+                    filePath?.let { File(it).delete() }
                     // Read or write errors come through onSuccess with status 0. The path is built
-                    // from the URL, not md5Path.
+                    // from the URL, not filePath.
                     fetchCallback.onSuccess(
                         DownloadEntity(
                             getUrlToPath(url),
@@ -167,7 +167,7 @@ class DownloadManage {
                     fos.close()
                 } catch (ignored: IOException) {
                 }
-                md5Path?.let { File(it).delete() }
+                filePath?.let { File(it).delete() }
                 fetchCallback.onSuccess(DownloadEntity(getUrlToPath(url), 0, 0, e.message ?: ""))
             }
         })
