@@ -170,7 +170,7 @@ interface ApiService {
      * 知询群聊 群成员列表
      */
     @GET("jeecg-boot/api/kfclient/group/groupMemberList")
-    fun groupMemberList2(@Query("groupId") groupId: String): Observable<BaseResponse<List<SelectUserBean>>>
+    fun groupMemberUserList(@Query("groupId") groupId: String): Observable<BaseResponse<List<SelectUserBean>>>
 
     /**
      * 知询群聊 删除群成员

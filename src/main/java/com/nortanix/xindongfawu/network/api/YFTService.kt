@@ -135,7 +135,7 @@ interface YFTService {
 
 
     @POST("api3/user/userAddDel")
-    fun userAddDel(@Query("user_id") id: String, @Query("type") groupId: String = "1"): Observable<YFTResponse<Any>>
+    fun userAddDel(@Query("user_id") id: String, @Query("type") type: String = "1"): Observable<YFTResponse<Any>>
 
 
 
