@@ -10,7 +10,6 @@ import com.nortanix.xindongfawu.utils.RxUtils;
 
 import io.reactivex.Observable;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -105,18 +104,18 @@ public class BaseApi {
             @Override
             public void onResult(BaseResponse<Object> response) {
                 if (modelResponseObserver != null && response != null && response.getResult() != null) {
-                    Object lied = response.getResult();
+                    Object result = response.getResult();
                     String json;
                     Gson gson = new Gson();
-                    json = gson.toJson(lied);
+                    json = gson.toJson(result);
 
                     // When the result map has more than one key and its "result" entry is itself a
                     // map, that inner map is read as the page. Otherwise the whole result is read
                     // as the page.
-                    if (lied instanceof LinkedTreeMap) {
-                        LinkedTreeMap bind = ((LinkedTreeMap) lied);
-                        if (bind != null && bind.size() > 1) {
-                            Object o = bind.get("result");
+                    if (result instanceof LinkedTreeMap) {
+                        LinkedTreeMap resultMap = ((LinkedTreeMap) result);
+                        if (resultMap != null && resultMap.size() > 1) {
+                            Object o = resultMap.get("result");
 
                             if (o != null && o instanceof LinkedTreeMap) {
 
@@ -130,8 +129,7 @@ public class BaseApi {
                         if (bean.getRecords() != null && !bean.getRecords().isEmpty()) {
                             // The records are parsed again into a List of clazz, because the first
                             // parse leaves them as raw maps.
-                            Object tList = gson.fromJson(gson.toJson(bean.getRecords()), new ParameterizedTypeImpl(clazz));
-                            bean.setRecords((List) tList);
+                            bean.setRecords(gson.fromJson(gson.toJson(bean.getRecords()), new ParameterizedTypeImpl(clazz)));
                             // More pages are assumed when a full page came back, e.g. 10 records
                             // with pageRowNum 10 gives true and 7 gives false. No records gives
                             // false.
