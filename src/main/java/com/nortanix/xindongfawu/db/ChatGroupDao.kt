@@ -12,19 +12,19 @@ interface ChatGroupDao {
      * The default conflict strategy aborts, so inserting an id that is already stored throws.
      */
     @Insert
-    fun insert(word: ChatGroupEntity)
+    fun insert(group: ChatGroupEntity)
 
     @Insert
-    fun insert(words: List<ChatGroupEntity>)
+    fun insert(groups: List<ChatGroupEntity>)
 
     @Insert
-    fun insertAll(words: List<ChatGroupEntity>)
+    fun insertAll(groups: List<ChatGroupEntity>)
 
     @Update
-    fun update(word: ChatGroupEntity)
+    fun update(group: ChatGroupEntity)
 
     @Update
-    fun update(words: List<ChatGroupEntity>)
+    fun update(groups: List<ChatGroupEntity>)
 
 
     /**

@@ -8,10 +8,10 @@ import androidx.room.Query
 interface ChatRoomDao {
 
     @Insert
-    fun insert(word: ChatRoomEntity)
+    fun insert(chat: ChatRoomEntity)
 
     @Insert
-    fun insertAll(words: List<ChatRoomEntity>)
+    fun insertAll(chats: List<ChatRoomEntity>)
 
     @Query("select * from chat_room where backendid=:id limit 1000")
     fun getOne(id: String): ChatRoomEntity?

@@ -271,7 +271,7 @@ public final class ChatRoomDao_Impl implements ChatRoomDao {
     }
 
     @Override
-    public void insertAll(final List<ChatRoomEntity> words) {
+    public void insertAll(final List<ChatRoomEntity> chats) {
         // Room rejects this blocking call when it is made from inside a suspending transaction's
         // coroutine context. Room's beginTransaction also refuses the main thread unless the
         // database was built to allow it.
@@ -285,7 +285,7 @@ public final class ChatRoomDao_Impl implements ChatRoomDao {
             // Entities are inserted in list order. If two entries in the same list collide on a
             // key, the later one replaces the earlier one under OR REPLACE, so only the last
             // survives.
-            __insertionAdapterOfChatRoomEntity.insert(words);
+            __insertionAdapterOfChatRoomEntity.insert(chats);
             // This must stay the last statement in the try block. Anything placed after it that
             // throws would still let endTransaction commit.
             __db.setTransactionSuccessful();
@@ -301,13 +301,13 @@ public final class ChatRoomDao_Impl implements ChatRoomDao {
     // A single entity still goes through a transaction, so the insert joins any outer transaction
     // the caller holds. It is committed or rolled back with that outer transaction.
     @Override
-    public void insert(final ChatRoomEntity words) {
+    public void insert(final ChatRoomEntity chat) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // Under OR REPLACE, an entity whose key is already stored replaces the stored row
             // whole instead of failing.
-            __insertionAdapterOfChatRoomEntity.insert(words);
+            __insertionAdapterOfChatRoomEntity.insert(chat);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
