@@ -7,7 +7,7 @@ import com.nortanix.xindongfawu.bean.TalkHistoryBean
 
 /**
  *
- *@Description:word 本地数据库
+ *@Description:聊天本地数据库
  */
 object DBUtils {
     /**
@@ -48,17 +48,17 @@ object DBUtils {
      */
     fun initChatGroupDao(){
         if (group==null){
-            group=AppObject.app?.let { WordDB.getInstance(it.baseContext)?.ChatGroupDao() }
+            group=AppObject.app?.let { ChatDB.getInstance(it.baseContext)?.ChatGroupDao() }
         }
     }
     fun initChatRoomDao(){
         if (room==null){
-            room= AppObject.app?.let { WordDB.getInstance(it.baseContext)?.ChatRoomDao() }
+            room= AppObject.app?.let { ChatDB.getInstance(it.baseContext)?.ChatRoomDao() }
         }
     }
     fun initChatRoomFileDao(){
         if (file==null){
-            file= AppObject.app?.let { WordDB.getInstance(it.baseContext)?.ChatRoomFileDao() }
+            file= AppObject.app?.let { ChatDB.getInstance(it.baseContext)?.ChatRoomFileDao() }
         }
     }
 

@@ -12,10 +12,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The implementation of WordDB in the form Room's annotation processor gives it; the build runs no
+ * The implementation of ChatDB in the form Room's annotation processor gives it; the build runs no
  * annotation processor, so it is written here. Room.databaseBuilder finds it by name.
  */
-public final class WordDB_Impl extends WordDB {
+public final class ChatDB_Impl extends ChatDB {
     private volatile ChatGroupDao _chatGroupDao;
     private volatile ChatRoomDao _chatRoomDao;
     private volatile ChatRoomFileDao _chatRoomFileDao;

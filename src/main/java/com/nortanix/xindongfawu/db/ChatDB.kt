@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase
  * three tables and their stored rows.
  */
 @Database(entities = [ChatGroupEntity::class,ChatRoomEntity::class,ChatRoomFileEntity::class],version = 2,exportSchema = false)
-abstract class WordDB :RoomDatabase(){
+abstract class ChatDB :RoomDatabase(){
     abstract fun ChatGroupDao():ChatGroupDao
     abstract fun ChatRoomDao():ChatRoomDao
     abstract fun ChatRoomFileDao():ChatRoomFileDao
@@ -23,11 +23,11 @@ abstract class WordDB :RoomDatabase(){
          * a database.
          */
         @Volatile
-        private var instantce:WordDB ?=null
+        private var instantce:ChatDB ?=null
 
-        fun getInstance(context: Context):WordDB?{
+        fun getInstance(context: Context):ChatDB?{
             if (instantce ==null){
-                synchronized(WordDB::class.java){
+                synchronized(ChatDB::class.java){
                     if (instantce==null){
                         instantce=createInstance(context)
                     }
@@ -35,10 +35,10 @@ abstract class WordDB :RoomDatabase(){
             }
             return instantce
         }
-        private fun createInstance(context: Context): WordDB {
+        private fun createInstance(context: Context): ChatDB {
             // allowMainThreadQueries lets DBUtils run DAO calls on the calling thread, including
             // the UI thread.
-            return Room.databaseBuilder(context.applicationContext,WordDB::class.java, DB_NAME).allowMainThreadQueries().fallbackToDestructiveMigration().build()
+            return Room.databaseBuilder(context.applicationContext,ChatDB::class.java, DB_NAME).allowMainThreadQueries().fallbackToDestructiveMigration().build()
 
         }
     }
