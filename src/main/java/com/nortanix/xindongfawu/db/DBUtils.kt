@@ -170,17 +170,17 @@ object DBUtils {
     fun getFileByGroup(typeList:List<Int>,id:String?):MutableList<ChatRoomEntity>{
         initChatRoomDao()
         initChatRoomFileDao()
-        var temp = mutableListOf<ChatRoomEntity>()
-        if (id==null){return temp}
+        var messages = mutableListOf<ChatRoomEntity>()
+        if (id==null){return messages}
         room?.getFileListById(id)?.forEach { item->
-            var fileTemp= getFileOne(item.id)
-            if (fileTemp!=null&& typeList.contains(fileTemp.type)){
-                item.file=fileTemp
-                temp.add(item)
+            var attachment= getFileOne(item.id)
+            if (attachment!=null&& typeList.contains(attachment.type)){
+                item.file=attachment
+                messages.add(item)
             }
         }
         // The list is returned in the reverse of the DAO's order.
-        temp.reverse()
-        return temp
+        messages.reverse()
+        return messages
     }
 }
