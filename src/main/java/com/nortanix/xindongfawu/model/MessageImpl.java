@@ -256,8 +256,8 @@ public class MessageImpl implements IMMessage, Serializable {
                         .subscribeOn(Schedulers.io())
                         .subscribe(new Consumer<Integer>() {
                             @Override
-                            public void accept(Integer integer) throws Exception {
-                                videoAttachment.setDuration(integer);
+                            public void accept(Integer duration) throws Exception {
+                                videoAttachment.setDuration(duration);
                                 EventBus.getDefault().post(new MediaDurationEvent(getUuid()));
                             }
                         }, new Consumer<Throwable>() {
