@@ -7,7 +7,7 @@ import com.nortanix.xindongfawu.bean.TalkHistoryBean
 
 /**
  *
- *@Description:word 本地数据库
+ *@Description:聊天本地数据库
  */
 object DBUtils {
     /**
@@ -48,17 +48,17 @@ object DBUtils {
      */
     fun initChatGroupDao(){
         if (group==null){
-            group=AppObject.app?.let { WordDB.getInstance(it.baseContext)?.ChatGroupDao() }
+            group=AppObject.app?.let { ChatDB.getInstance(it.baseContext)?.ChatGroupDao() }
         }
     }
     fun initChatRoomDao(){
         if (room==null){
-            room= AppObject.app?.let { WordDB.getInstance(it.baseContext)?.ChatRoomDao() }
+            room= AppObject.app?.let { ChatDB.getInstance(it.baseContext)?.ChatRoomDao() }
         }
     }
     fun initChatRoomFileDao(){
         if (file==null){
-            file= AppObject.app?.let { WordDB.getInstance(it.baseContext)?.ChatRoomFileDao() }
+            file= AppObject.app?.let { ChatDB.getInstance(it.baseContext)?.ChatRoomFileDao() }
         }
     }
 
@@ -170,17 +170,17 @@ object DBUtils {
     fun getFileByGroup(typeList:List<Int>,id:String?):MutableList<ChatRoomEntity>{
         initChatRoomDao()
         initChatRoomFileDao()
-        var temp = mutableListOf<ChatRoomEntity>()
-        if (id==null){return temp}
+        var messages = mutableListOf<ChatRoomEntity>()
+        if (id==null){return messages}
         room?.getFileListById(id)?.forEach { item->
-            var fileTemp= getFileOne(item.id)
-            if (fileTemp!=null&& typeList.contains(fileTemp.type)){
-                item.file=fileTemp
-                temp.add(item)
+            var attachment= getFileOne(item.id)
+            if (attachment!=null&& typeList.contains(attachment.type)){
+                item.file=attachment
+                messages.add(item)
             }
         }
         // The list is returned in the reverse of the DAO's order.
-        temp.reverse()
-        return temp
+        messages.reverse()
+        return messages
     }
 }
