@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.nortanix.xindongfawu.AppCache
 import com.nortanix.xindongfawu.R
-import com.nortanix.xindongfawu.adapter.OrderList2Adapter
+import com.nortanix.xindongfawu.adapter.ServiceOrderAdapter
 import com.nortanix.xindongfawu.adapter.OutlineOrderAdapter
 import com.nortanix.xindongfawu.adapter.SingleSelectAdapter
 import com.nortanix.xindongfawu.base.ActivityBase
@@ -48,7 +48,7 @@ class OrderListActivity: ActivityBase() {
         return ""
     }
 
-    var adapter = OrderList2Adapter()
+    var adapter = ServiceOrderAdapter()
 
     var adapter2 = OutlineOrderAdapter()
     @SuppressLint("SetTextI18n")

@@ -7,10 +7,10 @@ import com.nortanix.xindongfawu.R
 import com.nortanix.xindongfawu.bean.ServiceOrderBean
 
 /**
- * Replaced by OrderList2Adapter. This one binds only the name, status label and time, with no
+ * Replaced by ServiceOrderAdapter. This one binds only the name, status label and time, with no
  * colours or click handling.
  */
-@Deprecated(message = "当前弃用", replaceWith = ReplaceWith("com.nortanix.xindongfawu.adapter.OrderList2Adapter", "com.nortanix.xindongfawu.adapter.OrderList2Adapter"))
+@Deprecated(message = "当前弃用", replaceWith = ReplaceWith("com.nortanix.xindongfawu.adapter.ServiceOrderAdapter", "com.nortanix.xindongfawu.adapter.ServiceOrderAdapter"))
 class OrderListAdapter : BaseQuickAdapter<ServiceOrderBean.Record?, BaseViewHolder>(R.layout.item_order_list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ServiceOrderBean.Record?) {
         holder.setText(com.nortanix.yifatong.R.id.tv_name, item?.orderName)
@@ -19,7 +19,7 @@ class OrderListAdapter : BaseQuickAdapter<ServiceOrderBean.Record?, BaseViewHold
     }
 
     /**
-     * Codes 0 and 5 give an empty label here, unlike OrderList2Adapter.
+     * Codes 0 and 5 give an empty label here, unlike ServiceOrderAdapter.
      */
     fun getStatus(type: Int?): String {
         return when (type) {

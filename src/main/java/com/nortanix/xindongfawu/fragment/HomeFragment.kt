@@ -31,7 +31,7 @@ import com.nortanix.xindongfawu.activity.AddGroupActivity
 import com.nortanix.xindongfawu.activity.LoginPreActivity
 import com.nortanix.xindongfawu.activity.OrderListActivity
 import com.nortanix.xindongfawu.adapter.BannerAdapter
-import com.nortanix.xindongfawu.adapter.OrderList2Adapter
+import com.nortanix.xindongfawu.adapter.ServiceOrderAdapter
 import com.nortanix.xindongfawu.base.FragmentBase
 import com.nortanix.xindongfawu.bean.ServiceOrderBean
 import com.nortanix.xindongfawu.common.PermissionUtils
@@ -50,7 +50,7 @@ class HomeFragment : FragmentBase() {
     var IsVip = false
     var serviceProgress: Int? = null
 
-    var adapter: OrderList2Adapter = OrderList2Adapter()
+    var adapter: ServiceOrderAdapter = ServiceOrderAdapter()
     var list: MutableList<ServiceOrderBean.Record> = ArrayList()
     var agentServiceId = ""
     var pageNo = 1

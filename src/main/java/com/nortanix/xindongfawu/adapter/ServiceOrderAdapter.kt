@@ -14,7 +14,7 @@ import com.nortanix.xindongfawu.bean.ServiceOrderBean
  * Row for one service order. Items may be null; their text fields are then bound to null and the
  * status falls to the default branches.
  */
-class OrderList2Adapter : BaseQuickAdapter<ServiceOrderBean.Record?, BaseViewHolder>(R.layout.item_home), LoadMoreModule {
+class ServiceOrderAdapter : BaseQuickAdapter<ServiceOrderBean.Record?, BaseViewHolder>(R.layout.item_home), LoadMoreModule {
   override fun convert(holder: BaseViewHolder, item: ServiceOrderBean.Record?) {
       holder.setText(com.nortanix.yifatong.R.id.tvContent, item?.orderName)
       holder.setText(com.nortanix.yifatong.R.id.tv_status, getStatus(item?.serviceProgress))
