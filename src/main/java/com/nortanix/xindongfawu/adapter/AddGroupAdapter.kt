@@ -13,15 +13,15 @@ import com.nortanix.xindongfawu.bean.AddGroupBean
 
 /**
  * Row adapter for group verification requests. Tapping btn_open passes the bound item to
- * fetchCallback, and tapping btn_fail passes it to fetchCallback2.
+ * agreeCallback, and tapping btn_fail passes it to refuseCallback.
  */
-class AddGroupAdapter  constructor(val fetchCallback: FetchCallback<AddGroupBean>, val fetchCallback2: FetchCallback<AddGroupBean>)
+class AddGroupAdapter  constructor(val agreeCallback: FetchCallback<AddGroupBean>, val refuseCallback: FetchCallback<AddGroupBean>)
     : BaseQuickAdapter<AddGroupBean, BaseViewHolder>(R.layout.item_group, null) {
     override fun convert(holder: BaseViewHolder, item:  AddGroupBean) {
         val tvStatus = holder.getView<View>(com.nortanix.yifatong.R.id.tv_status)
-        val ll_operate = holder.getView<View>(R.id.btn_open)
+        val agree = holder.getView<View>(R.id.btn_open)
         val fail = holder.getView<View>(R.id.btn_fail)
-        ll_operate.setOnClickListener { v: View? -> }
+        agree.setOnClickListener { v: View? -> }
         holder.setText(com.nortanix.yifatong.R.id.tv_name, item.nickname)
         holder.setText(R.id.tv_remark, item.verifyRemark)
         val ivLogo = holder.getView<ImageView>(com.nortanix.yifatong.R.id.iv_logo)
@@ -29,18 +29,18 @@ class AddGroupAdapter  constructor(val fetchCallback: FetchCallback<AddGroupBean
         // buttons and show a fixed status text instead.
         when (item.verifyState) {
             0 -> {
-                ll_operate.visibility = View.VISIBLE
+                agree.visibility = View.VISIBLE
                 fail.visibility = View.VISIBLE
                 tvStatus.visibility = View.GONE
             }
             1 -> {
-                ll_operate.visibility = View.GONE
+                agree.visibility = View.GONE
                 fail.visibility = View.GONE
                 tvStatus.visibility = View.VISIBLE
                 holder.setText(com.nortanix.yifatong.R.id.tv_status, "已同意")
             }
             2 -> {
-                ll_operate.visibility = View.GONE
+                agree.visibility = View.GONE
                 fail.visibility = View.GONE
                 tvStatus.visibility = View.VISIBLE
                 holder.setText(com.nortanix.yifatong.R.id.tv_status, "已拒接")
@@ -51,11 +51,11 @@ class AddGroupAdapter  constructor(val fetchCallback: FetchCallback<AddGroupBean
         }
         // Listeners are set again on every bind, so a recycled holder reports the item it
         // currently shows rather than an earlier one.
-        ll_operate.setOnClickListener { v: View? ->
-            fetchCallback.onSuccess(item)
+        agree.setOnClickListener { v: View? ->
+            agreeCallback.onSuccess(item)
         }
         holder.getView<View>(R.id.btn_fail).setOnClickListener { v: View? ->
-            fetchCallback2.onSuccess(item)
+            refuseCallback.onSuccess(item)
         }
     }
 
