@@ -2,7 +2,6 @@ package com.nortanix.xindongfawu
 
 import android.Manifest
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
@@ -96,7 +95,7 @@ class MainActivity : ActivityBase() {
         super.onRequestPermissionsResult(reqestCode, permissions, grantResults)
         modelFVPList[view_pager!!.getCurrentItem()].onRequestPermissionsResult(reqestCode, permissions, grantResults)
         PermissionUtils.onRequestMorePermissionsResult(
-            mContext as Context,
+            mContext,
             permissions,
             object : PermissionUtils.PermissionCheckCallBack {
                 override fun onUserHasAlreadyTurnedDown(vararg permission: String?) {
@@ -175,12 +174,12 @@ class MainActivity : ActivityBase() {
         }
 
         PermissionUtils.checkMorePermissions(
-            mContext as Context,
+            mContext,
             array,
             object : PermissionUtils.PermissionCheckCallBack {
                 override fun onUserHasAlreadyTurnedDownAndDontAsk(vararg permission: String?) {
                     PermissionUtils.requestMorePermissions(
-                        mContext as Context,
+                        mContext,
                         array,
                         REQUEST_CODE_PERMISSIONS
                     )
@@ -576,7 +575,7 @@ class MainActivity : ActivityBase() {
     }
 
     private fun showExplainDialog(permission: Array<String>, yesListener: DialogInterface.OnClickListener?) {
-        val dialog = AlertDialog.Builder(mContext as Context)
+        val dialog = AlertDialog.Builder(mContext)
         dialog.setTitle("申请权限")
             .setMessage("我们需要" + Arrays.toString(permission) + "权限")
             .setPositiveButton("确定", yesListener)
@@ -584,12 +583,12 @@ class MainActivity : ActivityBase() {
     }
 
     private fun showToAppSettingDialog() {
-        val dialog = AlertDialog.Builder(mContext as Context)
+        val dialog = AlertDialog.Builder(mContext)
         dialog.setTitle("需要权限")
             .setMessage("我们需要相关权限，才能实现功能，点击前往，将转到应用的设置界面，请开启应用的相关权限。")
             .setPositiveButton("前往",object : DialogInterface.OnClickListener {
                 override fun onClick(p0: DialogInterface?, p1: Int) {
-                    PermissionUtils.toAppSetting(mContext as Context);
+                    PermissionUtils.toAppSetting(mContext);
                 }
             })
             .setNegativeButton("取消", null)

@@ -33,7 +33,7 @@ class ChatImageAdapter : BaseQuickAdapter<ChatImageAdapter.FileBean, BaseViewHol
     /**
      * Any other type gets the default holder, and convert binds nothing for it.
      */
-    override fun getDefItemViewType(position: Int) = (data[position] as FileBean).type
+    override fun getDefItemViewType(position: Int) = data[position].type
 
 
     override fun convert(holder: BaseViewHolder, item: FileBean) {
@@ -63,7 +63,7 @@ class ChatImageAdapter : BaseQuickAdapter<ChatImageAdapter.FileBean, BaseViewHol
                             }
                         }
                         intent.putExtra("firstDisplayImageIndex", arrayList.indexOf(item))
-                        intent.putExtra("FileLists", arrayList as Serializable)
+                        intent.putExtra("FileLists", arrayList)
                         intent.putExtra("type", 0)
                         intent.putExtra("url",item.url)
                     }

@@ -32,7 +32,7 @@ class OutlineOrderAdapter : BaseQuickAdapter<OutlineOrder?, BaseViewHolder>(R.la
         } else {
             holder.setText(com.nortanix.yifatong.R.id.tvFaWu, "法务：" + item?.inChargeOfLawyer)
         }
-        val status = holder.getView<View>(com.nortanix.yifatong.R.id.tv_status) as TextView
+        val status = holder.getView<TextView>(com.nortanix.yifatong.R.id.tv_status)
         status.setBackgroundResource(getBg(item?.serviceNewStatus?.toInt()))
         status.setTextColor(context.resources.getColor(getColor(item?.serviceNewStatus?.toInt())))
         holder.getView<View>(R.id.tvDetail).setOnClickListener {

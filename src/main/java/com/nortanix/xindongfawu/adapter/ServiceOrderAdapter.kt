@@ -19,7 +19,7 @@ class ServiceOrderAdapter : BaseQuickAdapter<ServiceOrderBean.Record?, BaseViewH
       holder.setText(com.nortanix.yifatong.R.id.tvContent, item?.orderName)
       holder.setText(com.nortanix.yifatong.R.id.tv_status, getStatus(item?.serviceProgress))
       holder.setText(R.id.tvTime, item?.createTime)
-      val status = holder.getView<View>(com.nortanix.yifatong.R.id.tv_status) as TextView
+      val status = holder.getView<TextView>(com.nortanix.yifatong.R.id.tv_status)
       status.setBackgroundResource(getBg(item?.serviceProgress))
       status.setTextColor(context.resources.getColor(getColor(item?.serviceProgress)))
       holder.getView<View>(R.id.tvDetail).setOnClickListener {
