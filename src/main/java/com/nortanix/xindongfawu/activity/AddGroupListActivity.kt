@@ -41,7 +41,7 @@ class AddGroupListActivity : ActivityBase() {
             override fun onSuccess(data: AddGroupBean?) {
                 // A null request id returns before any request is made. A refusal closes the whole
                 // screen, while an approval reloads the list.
-                val response = RetrofitClient.execute(
+                RetrofitClient.execute(
                     Api.mRequest.refuseGroupMemberVerify(
                         data?.id ?: return
                     ),
@@ -117,7 +117,7 @@ class AddGroupListActivity : ActivityBase() {
     }
 
     private fun agree(data: AddGroupBean?) {
-        val response = RetrofitClient.execute(
+        RetrofitClient.execute(
             Api.mRequest.passGroupMemberVerify(data?.id ?: return),
             object : BaseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {

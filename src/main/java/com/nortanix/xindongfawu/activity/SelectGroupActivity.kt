@@ -137,8 +137,7 @@ class SelectGroupActivity : ActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val data: Intent? = getIntent()
-        receiveActionSend(data)
+        receiveActionSend(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {

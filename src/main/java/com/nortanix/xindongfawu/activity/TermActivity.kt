@@ -38,8 +38,7 @@ class TermActivity : ActivityBase() {
             //Read the entire asset into a local byte buffer.
             is1.read(buffer)
             is1.close()
-            val text = String(buffer, Charset.forName("UTF-8"))
-            return text
+            return String(buffer, Charset.forName("UTF-8"))
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -27,7 +27,6 @@ abstract class FileBaseActivity : ActivityBase() {
     override fun initView() {
         url = intent.getStringExtra("url") ?: ""
         path = intent.getStringExtra("path") ?: ""
-        path = intent.getStringExtra("path") ?: ""
         // Without a "title" extra, the file name from path is used.
         val title: String  = intent.getStringExtra("title") ?: FileObject.getFileName(path)
         type = intent.getStringExtra("type") ?: ""

@@ -145,7 +145,6 @@ class HomeFragment : FragmentBase() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: QueryConversationResult) {
         val list = event.params
-        val punishList = event.data
         // Any non-empty params list counts as membership. The flag is set before updateRv so the
         // visibility switch uses the new value.
         IsVip = !list.isEmpty()

@@ -33,9 +33,7 @@ class MineFragment: FragmentBase() {
 
     companion object {
         fun newInstance(): MineFragment {
-            val fragment = MineFragment()
-
-            return fragment
+            return MineFragment()
         }
     }
 
