@@ -116,10 +116,10 @@ class CodeActivity : ActivityBase() {
 
         var filePath = Environment.getExternalStorageDirectory()
             .absolutePath + "/picture"
-        val filee = File(filePath)
+        val dir = File(filePath)
         // If the folder already exists, mkdir just returns false and nothing changes.
-        if (!filee.isFile) {
-            filee.mkdir()
+        if (!dir.isFile) {
+            dir.mkdir()
         }
         val file = File(filePath, "${makeCheckCode()}.png")
         try {
@@ -275,13 +275,13 @@ class CodeActivity : ActivityBase() {
     fun showOpenFileDialog() {
         // Full-width bottom dialog. "tv_group" saves the card image, "tv_close" just dismisses.
         val dialog = RxDialog(mContext, 1f, Gravity.BOTTOM)
-        val api = LayoutInflater.from(mContext).inflate(R.layout.dialog_open_save, null)
-        dialog.setContentView(api)
-        api.findViewById<View>(R.id.tv_group).setOnClickListener {
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_open_save, null)
+        dialog.setContentView(view)
+        view.findViewById<View>(R.id.tv_group).setOnClickListener {
             code()
             dialog.dismiss()
         }
-        api.findViewById<View>(R.id.tv_close).setOnClickListener {
+        view.findViewById<View>(R.id.tv_close).setOnClickListener {
             dialog.dismiss()
         }
         dialog.setFullScreenWidth()

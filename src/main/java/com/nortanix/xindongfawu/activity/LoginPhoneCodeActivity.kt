@@ -46,18 +46,18 @@ class LoginPhoneCodeActivity : ActivityBase() {
         val view_agree = findViewById<View>(R.id.view_agree)
         ViewUtils.initAgree(view_agree)
         findViewById<Button>(R.id.btn_login).setOnClickListener { login() }
-        val editText = findViewById<View>(R.id.view_phone).findViewById<EditText>(R.id.et_input)
+        val phoneEditText = findViewById<View>(R.id.view_phone).findViewById<EditText>(R.id.et_input)
         // Both fields re-run checkContainEmpty after every edit so the button background follows
         // the current input.
-        editText.addTextChangedListener(object : TextWatcher {
+        phoneEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 checkContainEmpty()
             }
         })
-        val editText1 = findViewById<View>(R.id.view_code).findViewById<EditText>(R.id.et_input)
-        editText1.addTextChangedListener(object : TextWatcher {
+        val codeEditText = findViewById<View>(R.id.view_code).findViewById<EditText>(R.id.et_input)
+        codeEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {

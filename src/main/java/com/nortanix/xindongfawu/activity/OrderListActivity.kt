@@ -158,7 +158,7 @@ class OrderListActivity: ActivityBase() {
             pageNo = 1
             initData()
         }
-        adapter.setOnItemClickListener { adapter2, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             var intent = Intent(this,OrderDetailActivity::class.java)
             val record: ServiceOrderBean.Record? = adapter.data[position]
             intent.putExtra("id",record?.id)

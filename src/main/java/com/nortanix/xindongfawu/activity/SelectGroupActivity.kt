@@ -194,7 +194,7 @@ class SelectGroupActivity : ActivityBase() {
         var datas = ArrayList<ConversationBean>()
         for (item in data) {
             AppCache.addUserInfo(UserInfo(item.id ?: "", item.groupName ?: "", item.avatar ?: ""))
-            var companiesBean = YDWebSocketClass(
+            var websocket = YDWebSocketClass(
                 item.id ?: "",
                 item.groupName ?: "",
                 item.skillsId ?: "",

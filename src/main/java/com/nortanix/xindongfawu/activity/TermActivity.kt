@@ -32,12 +32,12 @@ class TermActivity : ActivityBase() {
      */
     fun readAssetsTxt(fileName: String): String {
         try { //Return an AssetManager instance for your application's package
-            val is1 = assets.open("$fileName.txt")
-            val size = is1.available() //Find out the size of the file
+            val input = assets.open("$fileName.txt")
+            val size = input.available() //Find out the size of the file
             val buffer = ByteArray(size)
             //Read the entire asset into a local byte buffer.
-            is1.read(buffer)
-            is1.close()
+            input.read(buffer)
+            input.close()
             return String(buffer, Charset.forName("UTF-8"))
         } catch (e: IOException) {
             e.printStackTrace()

@@ -347,9 +347,9 @@ class HomeFragment : FragmentBase() {
         // scan, does nothing.
         if (it.resultCode == 101) {
             val result = data?.getStringExtra("result")
-            val ina = Intent(activity, AddGroupActivity::class.java)
-            ina.putExtra("id", result)
-            startActivity(ina)
+            val intent = Intent(activity, AddGroupActivity::class.java)
+            intent.putExtra("id", result)
+            startActivity(intent)
         }
     }
 
