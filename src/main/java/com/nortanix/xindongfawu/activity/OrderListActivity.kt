@@ -82,8 +82,8 @@ class OrderListActivity: ActivityBase() {
         initRv()
     }
 
-    var sadapter = SingleSelectAdapter()
-    var sadapter2 = SingleSelectAdapter()
+    var statusFilterAdapter = SingleSelectAdapter()
+    var progressFilterAdapter = SingleSelectAdapter()
     @SuppressLint("SetTextI18n")
     private fun initFilter(){
         ll_status_click.setOnClickListener {
@@ -95,10 +95,10 @@ class OrderListActivity: ActivityBase() {
         ll_status2.setOnClickListener {
             showLLStatus(false)
         }
-        sadapter2.setlistener {
+        progressFilterAdapter.setlistener {
             pageNo = 1
-            tv_status.text = sadapter2.data[sadapter2.selectIndex]
-            when(sadapter2.selectIndex){
+            tv_status.text = progressFilterAdapter.data[progressFilterAdapter.selectIndex]
+            when(progressFilterAdapter.selectIndex){
                 // The list index maps to the request value shifted by one: index 0 sends null (no
                 // progress filter), index 2 sends 1.
                 0->serviceProgress = null
@@ -111,20 +111,20 @@ class OrderListActivity: ActivityBase() {
             search()
 
         }
-        sadapter2.data.clear()
-        sadapter2.data.add("全部")
-        sadapter2.data.add("已接收")
-        sadapter2.data.add("开始处理")
-        sadapter2.data.add("已完成")
+        progressFilterAdapter.data.clear()
+        progressFilterAdapter.data.add("全部")
+        progressFilterAdapter.data.add("已接收")
+        progressFilterAdapter.data.add("开始处理")
+        progressFilterAdapter.data.add("已完成")
         rcl_filter2.layoutManager = LinearLayoutManager(this)
-        rcl_filter2.adapter = sadapter2
+        rcl_filter2.adapter = progressFilterAdapter
 
-        sadapter.setlistener {
-            tv_status.text=sadapter.data[sadapter.selectIndex]
+        statusFilterAdapter.setlistener {
+            tv_status.text=statusFilterAdapter.data[statusFilterAdapter.selectIndex]
             showLLStatus(false)
             // The selected index is sent as is, so the order of the labels below must match the
             // values the service expects.
-            ServiceNewStatus = sadapter.selectIndex
+            ServiceNewStatus = statusFilterAdapter.selectIndex
             pageNo = 1
             getServiceInfoList()
         }
@@ -134,9 +134,9 @@ class OrderListActivity: ActivityBase() {
         list.add("提前完成")
         list.add("准时完成")
         list.add("逾期完成")
-        sadapter.setList(list)
+        statusFilterAdapter.setList(list)
         rcl_filter.layoutManager = LinearLayoutManager(this)
-        rcl_filter.adapter = sadapter
+        rcl_filter.adapter = statusFilterAdapter
     }
 
     private fun initRv() {
@@ -180,14 +180,14 @@ class OrderListActivity: ActivityBase() {
                         pageNo = 1
                         // Each tab has its own filter adapter, so the status label is restored
                         // from that tab's own selection.
-                        tv_status.text=sadapter2.data[sadapter2.selectIndex]
+                        tv_status.text=progressFilterAdapter.data[progressFilterAdapter.selectIndex]
                         rcl.adapter = adapter
                         search()
                     }
                     1->{
                         pageNo = 1
                         rcl.adapter = adapter2
-                        tv_status.text=sadapter.data[sadapter.selectIndex]
+                        tv_status.text=statusFilterAdapter.data[statusFilterAdapter.selectIndex]
                         getServiceInfoList()
                     }
                 }
