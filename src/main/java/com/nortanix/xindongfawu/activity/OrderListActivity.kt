@@ -50,7 +50,7 @@ class OrderListActivity: ActivityBase() {
 
     var adapter = ServiceOrderAdapter()
 
-    var adapter2 = OutlineOrderAdapter()
+    var outlineAdapter = OutlineOrderAdapter()
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // Missing extras or user info fall back to empty ids rather than null, so the request
@@ -149,7 +149,7 @@ class OrderListActivity: ActivityBase() {
             pageNo++
             initData()
         }
-        adapter2.loadMoreModule.setOnLoadMoreListener{
+        outlineAdapter.loadMoreModule.setOnLoadMoreListener{
             pageNo++
             initData()
         }
@@ -186,7 +186,7 @@ class OrderListActivity: ActivityBase() {
                     }
                     1->{
                         pageNo = 1
-                        rcl.adapter = adapter2
+                        rcl.adapter = outlineAdapter
                         tv_status.text=statusFilterAdapter.data[statusFilterAdapter.selectIndex]
                         getServiceInfoList()
                     }
@@ -238,15 +238,15 @@ class OrderListActivity: ActivityBase() {
                     // it cannot overwrite that tab's list or the empty view.
                     if (tabLayout.selectedTabPosition != 1) return
                     if (pageNo == 1){
-                        adapter2.data.clear()
+                        outlineAdapter.data.clear()
                     }
                     t?.models?.let {
-                        adapter2.data.addAll(it)
+                        outlineAdapter.data.addAll(it)
                         // only a full page of 5 means more may follow
-                        adapter2.loadMoreModule.isEnableLoadMore = it.size == 5
+                        outlineAdapter.loadMoreModule.isEnableLoadMore = it.size == 5
                     }
-                    adapter2.notifyDataSetChanged()
-                    if (adapter2.data.isEmpty()) {
+                    outlineAdapter.notifyDataSetChanged()
+                    if (outlineAdapter.data.isEmpty()) {
                         ll_empty.visibility = View.VISIBLE
                         rcl.visibility = View.GONE
                     } else {
@@ -260,7 +260,7 @@ class OrderListActivity: ActivityBase() {
                 override fun onComplete() {
                     super.onComplete()
                     adapter.loadMoreModule.loadMoreComplete()
-                    adapter2.loadMoreModule.loadMoreComplete()
+                    outlineAdapter.loadMoreModule.loadMoreComplete()
                     swipe_refresh.isRefreshing = false
                 }
             }
@@ -331,7 +331,7 @@ class OrderListActivity: ActivityBase() {
                 override fun onComplete() {
                     super.onComplete()
                     adapter.loadMoreModule.loadMoreComplete()
-                    adapter2.loadMoreModule.loadMoreComplete()
+                    outlineAdapter.loadMoreModule.loadMoreComplete()
                     swipe_refresh.isRefreshing = false
                 }
             }
