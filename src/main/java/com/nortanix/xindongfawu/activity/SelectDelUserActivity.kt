@@ -23,7 +23,7 @@ import com.nortanix.xindongfawu.network.YFTObserver
 
 class SelectDelUserActivity : ActivityBase() {
     var adapter: SelectUserAdapter = SelectUserAdapter()
-    var adapter2: SelectUserAdapter = SelectUserAdapter()
+    var sellAdapter: SelectUserAdapter = SelectUserAdapter()
 
     lateinit var type: String
     lateinit var path: String
@@ -31,7 +31,7 @@ class SelectDelUserActivity : ActivityBase() {
 
     /**
      * Loads the group detail and splits it into the member list (adapter) and the pre-sales list
-     * (adapter2).
+     * (sellAdapter).
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
@@ -77,7 +77,7 @@ class SelectDelUserActivity : ActivityBase() {
                     if (t?.ydSellUsersList != null) {
                         for (i in t.ydSellUsersList) {
                             if (i?.userId != AppCache.userId) {
-                                adapter2.data.add(
+                                sellAdapter.data.add(
                                     SelectUserBean(
                                         "",
                                         i?.avatar ?: "",
@@ -102,7 +102,7 @@ class SelectDelUserActivity : ActivityBase() {
                     }
                     // When both lists are empty, the empty view is shown and the "完成" button is
                     // hidden, because there is nothing to select.
-                    if (adapter.data.size == 0 && adapter2.data.size == 0) {
+                    if (adapter.data.size == 0 && sellAdapter.data.size == 0) {
                         findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
                         rxTitle?.setRightTextVisibility(false)
                         findViewById<TextView>(R.id.tvHint).text = "暂无数据"
@@ -113,9 +113,9 @@ class SelectDelUserActivity : ActivityBase() {
 
                     // The counts cover only the listed members, so they exclude the current user.
                     findViewById<TextView>(R.id.tvUserCount).text = "用户·" + adapter.data.size
-                    findViewById<TextView>(R.id.tvCount).text = "售前列表·" + adapter2.data.size
+                    findViewById<TextView>(R.id.tvCount).text = "售前列表·" + sellAdapter.data.size
                     adapter.notifyDataSetChanged()
-                    adapter2.notifyDataSetChanged()
+                    sellAdapter.notifyDataSetChanged()
                 }
             })
     }
@@ -129,7 +129,7 @@ class SelectDelUserActivity : ActivityBase() {
         findViewById<RecyclerView>(R.id.rcl_view).adapter = adapter
         findViewById<RecyclerView>(R.id.rcl_view2).layoutManager =
             LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.rcl_view2).adapter = adapter2
+        findViewById<RecyclerView>(R.id.rcl_view2).adapter = sellAdapter
 
         // Starts in the grey "nothing selected" style that updateRightText restores when the count
         // drops to 0.
@@ -139,7 +139,7 @@ class SelectDelUserActivity : ActivityBase() {
         rxTitle?.setRightTextColor(resources.getColor(com.nortanix.yifatong.R.color.color_a6adb6))
         rxTitle?.setRightOnClickListener {
             // With nothing selected in either list, only a toast is shown and no dialog opens.
-            if (adapter.selectData.size == 0 && adapter2.selectData.size == 0) {
+            if (adapter.selectData.size == 0 && sellAdapter.selectData.size == 0) {
                 RxToast.showToast("请选择成员")
                 return@setRightOnClickListener
             }
@@ -163,14 +163,14 @@ class SelectDelUserActivity : ActivityBase() {
                 }
             }
             var content2 = ""
-            for (selectUserBean in adapter2.selectData) {
+            for (selectUserBean in sellAdapter.selectData) {
                 if (!TextUtils.isEmpty(selectUserBean.nickname)) {
                     content2 += selectUserBean.nickname + "、"
                 } else {
                     content2 += " 、"
                 }
             }
-            if (adapter.selectData.size > 0 && adapter2.selectData.size > 0) {
+            if (adapter.selectData.size > 0 && sellAdapter.selectData.size > 0) {
                 // Each name piece ends in "、", so the last character is dropped. For example,
                 // "A、B、" becomes "A、B". Each list is trimmed only when it has a selection, because
                 // trimming an empty string would throw.
@@ -180,7 +180,7 @@ class SelectDelUserActivity : ActivityBase() {
             } else if (adapter.selectData.size > 0) {
                 content = content.substring(0, content.length - 1)
                 rxDialog.setContent("确定要移出群成员$content?")
-            } else if (adapter2.selectData.size > 0) {
+            } else if (sellAdapter.selectData.size > 0) {
                 content2 = content2.substring(0, content2.length - 1)
                 rxDialog.setContent("确定要移出群成员$content2?")
             }
@@ -194,14 +194,14 @@ class SelectDelUserActivity : ActivityBase() {
 
         // Selection changes in either list refresh the shared button text.
         adapter.setlistener { updateRightText() }
-        adapter2.setlistener { updateRightText() }
+        sellAdapter.setlistener { updateRightText() }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun updateRightText() {
         // The button shows the combined selection from both lists. For example, 2 plus 1 gives
         // "完成3" on a blue background, and 0 restores the grey default.
-        val totalSelected = adapter.selectData.size + adapter2.selectData.size
+        val totalSelected = adapter.selectData.size + sellAdapter.selectData.size
         if (totalSelected > 0) {
             rxTitle?.rightText = "完成$totalSelected"
             rxTitle?.rightTextView?.setBackgroundResource(R.drawable.bg_blue_corner_2dp)
@@ -231,7 +231,7 @@ class SelectDelUserActivity : ActivityBase() {
     private fun removeMembers() {
         val selectMembers = ArrayList<SelectUserBean>()
         selectMembers.addAll(adapter.selectData)
-        selectMembers.addAll(adapter2.selectData)
+        selectMembers.addAll(sellAdapter.selectData)
 
         // Builds a comma-joined id list from both adapters in order. For example, ids 7 and 9 give
         // "7,9".
