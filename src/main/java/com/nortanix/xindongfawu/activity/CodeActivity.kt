@@ -104,7 +104,7 @@ class CodeActivity : ActivityBase() {
         return sb.toString()
     }
 
-    private fun code(){
+    private fun saveCardToPictureDir(){
         // The cache must be built before drawingCache is read. It captures the whole card layout
         // (logo, name and code), not just the QR image.
         findViewById<RelativeLayout>(R.id.ll_logo).buildDrawingCache()
@@ -150,7 +150,7 @@ class CodeActivity : ActivityBase() {
     /**
      * Writes the same card capture through save(), into the app's own Pictures folder.
      */
-    private fun code2(){
+    private fun saveCardToAppPictures(){
         val file = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
         findViewById<RelativeLayout>(R.id.ll_logo).buildDrawingCache()
@@ -278,7 +278,7 @@ class CodeActivity : ActivityBase() {
         val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_open_save, null)
         dialog.setContentView(view)
         view.findViewById<View>(R.id.tv_group).setOnClickListener {
-            code()
+            saveCardToPictureDir()
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.tv_close).setOnClickListener {
