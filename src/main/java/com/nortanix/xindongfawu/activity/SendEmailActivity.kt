@@ -18,10 +18,10 @@ class SendEmailActivity : ActivityBase() {
         // The "ids" extra may be absent. The screen still opens, and a missing selection is
         // reported only when the user confirms.
         val ids = intent.getStringExtra("ids")
-        val textView= findViewById<TextView>(R.id.tv_email).apply {
+        findViewById<TextView>(R.id.tv_email).apply {
             text= AppCache.YFTUserInfoBean?.email
         }
-        val editText= findViewById<EditText>(R.id.et_email).apply {
+        findViewById<EditText>(R.id.et_email).apply {
             // The editable field starts with the cached email. sendEmail reads this field, so
             // anything the user types replaces the cached address.
             setText(AppCache.YFTUserInfoBean?.email)
