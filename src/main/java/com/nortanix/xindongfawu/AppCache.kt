@@ -114,10 +114,10 @@ object AppCache {
 
     fun getYFT_token(): String {
         // Prefers the stored value whenever the app exists, so a token set with tosp = false is
-        // not seen here; getYFT_token2 prefers memory instead.
+        // not seen here; getYFT_tokenMemoryFirst prefers memory instead.
         return AppObject.app?.let { RxSPTool.getString(it,"YFT_token") } ?: YFT_token
     }
-    fun getYFT_token2(): String {
+    fun getYFT_tokenMemoryFirst(): String {
         return if (YFT_token == ""){
             AppObject.app?.let { RxSPTool.getString(it,"YFT_token") } ?: YFT_token
         }else{

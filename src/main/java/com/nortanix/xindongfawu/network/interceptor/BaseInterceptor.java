@@ -46,8 +46,8 @@ public class BaseInterceptor implements Interceptor {
         if (!StringUtils.isBlank(AppCache.INSTANCE.getToken())) {
             builder.addHeader("X-Access-Token", AppCache.INSTANCE.getToken());
         }
-        if (!StringUtils.isBlank(AppCache.INSTANCE.getYFT_token2())) {
-            builder.addHeader("token", AppCache.INSTANCE.getYFT_token2());
+        if (!StringUtils.isBlank(AppCache.INSTANCE.getYFT_tokenMemoryFirst())) {
+            builder.addHeader("token", AppCache.INSTANCE.getYFT_tokenMemoryFirst());
         }
         // At most one LOGINEDUSER header is added. getToken() wins over getLOGINEDUSER().
         if (AppCache.INSTANCE.getYFTInfo() != null && AppCache.INSTANCE.getYFTInfo().getToken() != null) {
