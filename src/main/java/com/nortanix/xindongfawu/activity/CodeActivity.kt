@@ -104,7 +104,7 @@ class CodeActivity : ActivityBase() {
         return sb.toString()
     }
 
-    private fun code(){
+    private fun saveCardToPictureDir(){
         // The cache must be built before drawingCache is read. It captures the whole card layout
         // (logo, name and code), not just the QR image.
         findViewById<RelativeLayout>(R.id.ll_logo).buildDrawingCache()
@@ -116,10 +116,10 @@ class CodeActivity : ActivityBase() {
 
         var filePath = Environment.getExternalStorageDirectory()
             .absolutePath + "/picture"
-        val filee = File(filePath)
+        val dir = File(filePath)
         // If the folder already exists, mkdir just returns false and nothing changes.
-        if (!filee.isFile) {
-            filee.mkdir()
+        if (!dir.isFile) {
+            dir.mkdir()
         }
         val file = File(filePath, "${makeCheckCode()}.png")
         try {
@@ -150,7 +150,7 @@ class CodeActivity : ActivityBase() {
     /**
      * Writes the same card capture through save(), into the app's own Pictures folder.
      */
-    private fun code2(){
+    private fun saveCardToAppPictures(){
         val file = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
         findViewById<RelativeLayout>(R.id.ll_logo).buildDrawingCache()
@@ -275,13 +275,13 @@ class CodeActivity : ActivityBase() {
     fun showOpenFileDialog() {
         // Full-width bottom dialog. "tv_group" saves the card image, "tv_close" just dismisses.
         val dialog = RxDialog(mContext, 1f, Gravity.BOTTOM)
-        val api = LayoutInflater.from(mContext).inflate(R.layout.dialog_open_save, null)
-        dialog.setContentView(api)
-        api.findViewById<View>(R.id.tv_group).setOnClickListener {
-            code()
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_open_save, null)
+        dialog.setContentView(view)
+        view.findViewById<View>(R.id.tv_group).setOnClickListener {
+            saveCardToPictureDir()
             dialog.dismiss()
         }
-        api.findViewById<View>(R.id.tv_close).setOnClickListener {
+        view.findViewById<View>(R.id.tv_close).setOnClickListener {
             dialog.dismiss()
         }
         dialog.setFullScreenWidth()

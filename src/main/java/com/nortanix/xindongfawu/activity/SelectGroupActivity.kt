@@ -137,8 +137,7 @@ class SelectGroupActivity : ActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val data: Intent? = getIntent()
-        receiveActionSend(data)
+        receiveActionSend(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -195,7 +194,7 @@ class SelectGroupActivity : ActivityBase() {
         var datas = ArrayList<ConversationBean>()
         for (item in data) {
             AppCache.addUserInfo(UserInfo(item.id ?: "", item.groupName ?: "", item.avatar ?: ""))
-            var companiesBean = YDWebSocketClass(
+            var websocket = YDWebSocketClass(
                 item.id ?: "",
                 item.groupName ?: "",
                 item.skillsId ?: "",

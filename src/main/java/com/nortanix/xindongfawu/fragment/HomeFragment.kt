@@ -31,7 +31,7 @@ import com.nortanix.xindongfawu.activity.AddGroupActivity
 import com.nortanix.xindongfawu.activity.LoginPreActivity
 import com.nortanix.xindongfawu.activity.OrderListActivity
 import com.nortanix.xindongfawu.adapter.BannerAdapter
-import com.nortanix.xindongfawu.adapter.OrderList2Adapter
+import com.nortanix.xindongfawu.adapter.ServiceOrderAdapter
 import com.nortanix.xindongfawu.base.FragmentBase
 import com.nortanix.xindongfawu.bean.ServiceOrderBean
 import com.nortanix.xindongfawu.common.PermissionUtils
@@ -50,7 +50,7 @@ class HomeFragment : FragmentBase() {
     var IsVip = false
     var serviceProgress: Int? = null
 
-    var adapter: OrderList2Adapter = OrderList2Adapter()
+    var adapter: ServiceOrderAdapter = ServiceOrderAdapter()
     var list: MutableList<ServiceOrderBean.Record> = ArrayList()
     var agentServiceId = ""
     var pageNo = 1
@@ -145,7 +145,6 @@ class HomeFragment : FragmentBase() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: QueryConversationResult) {
         val list = event.params
-        val punishList = event.data
         // Any non-empty params list counts as membership. The flag is set before updateRv so the
         // visibility switch uses the new value.
         IsVip = !list.isEmpty()
@@ -348,9 +347,9 @@ class HomeFragment : FragmentBase() {
         // scan, does nothing.
         if (it.resultCode == 101) {
             val result = data?.getStringExtra("result")
-            val ina = Intent(activity, AddGroupActivity::class.java)
-            ina.putExtra("id", result)
-            startActivity(ina)
+            val intent = Intent(activity, AddGroupActivity::class.java)
+            intent.putExtra("id", result)
+            startActivity(intent)
         }
     }
 

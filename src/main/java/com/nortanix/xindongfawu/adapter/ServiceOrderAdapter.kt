@@ -14,12 +14,12 @@ import com.nortanix.xindongfawu.bean.ServiceOrderBean
  * Row for one service order. Items may be null; their text fields are then bound to null and the
  * status falls to the default branches.
  */
-class OrderList2Adapter : BaseQuickAdapter<ServiceOrderBean.Record?, BaseViewHolder>(R.layout.item_home), LoadMoreModule {
+class ServiceOrderAdapter : BaseQuickAdapter<ServiceOrderBean.Record?, BaseViewHolder>(R.layout.item_home), LoadMoreModule {
   override fun convert(holder: BaseViewHolder, item: ServiceOrderBean.Record?) {
       holder.setText(com.nortanix.yifatong.R.id.tvContent, item?.orderName)
       holder.setText(com.nortanix.yifatong.R.id.tv_status, getStatus(item?.serviceProgress))
       holder.setText(R.id.tvTime, item?.createTime)
-      val status = holder.getView<View>(com.nortanix.yifatong.R.id.tv_status) as TextView
+      val status = holder.getView<TextView>(com.nortanix.yifatong.R.id.tv_status)
       status.setBackgroundResource(getBg(item?.serviceProgress))
       status.setTextColor(context.resources.getColor(getColor(item?.serviceProgress)))
       holder.getView<View>(R.id.tvDetail).setOnClickListener {
