@@ -25,7 +25,7 @@ import org.robolectric.shadows.*
 import stubserver.TestServer
 import java.io.*
 
-/** J16: the chat page of a group, against the stand-in server and its socket. */
+/** The chat page of a group, against the stand-in server and its socket. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     private lateinit var server: TestServer

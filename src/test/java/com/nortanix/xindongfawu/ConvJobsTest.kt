@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import com.netease.yunxin.kit.conversationkit.ui.R as CR
 
-/** J14 conversation list, J15 per-group sockets and the Room database they write. */
+/** The conversation list, the per-group sockets and the Room database they write. */
 @RunWith(RobolectricTestRunner::class)
 class ConvJobsTest {
     private val server = Backend.start()

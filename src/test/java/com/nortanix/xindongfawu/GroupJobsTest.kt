@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import java.io.File
 
-/** J17-J20, J22-J26: a group's settings, QR card, join requests, members, history, media, files, forwarding and sharing. */
+/** A group's settings, QR card, join requests, members, history, media, files, forwarding and sharing. */
 @RunWith(RobolectricTestRunner::class)
 class GroupJobsTest {
     private val server get() = Backend.server

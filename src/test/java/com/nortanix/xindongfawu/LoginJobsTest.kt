@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.*
 
-/** The login jobs J2-J6, each from the screen a user starts it on to MainActivity, against the stand-in backend. */
+/** Each way of logging in, from the screen a user starts it on to MainActivity, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val server = Backend.start()

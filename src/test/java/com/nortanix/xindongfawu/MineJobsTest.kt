@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.*
 import stubserver.TestServer
 
-/** J8 (Mine tab), J21 (settings, password, account deletion) and J27 (static pages). */
+/** The Mine tab, the settings (password, account deletion) and the static pages. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     private lateinit var server: TestServer
@@ -64,7 +64,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j8_guestSeesTheLoginPromptAndHisTapsOpenLogin() {
+    fun guestSeesTheLoginPromptAndHisTapsOpenLogin() {
         val (main, v) = openMine()
         assertEquals("登录/注册", text(v, R.id.tv_name))
         assertEquals(View.GONE, v.findViewById<View>(R.id.ll_vip_all).visibility)
@@ -76,7 +76,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j8_profileReloadsOnResumeAndTheCardFollowsThePackage() {
+    fun profileReloadsOnResumeAndTheCardFollowsThePackage() {
         val tel = newUser("13708080801", "", "王小明")
         val (main, v) = openMine()
         assertEquals("王小明", text(v, R.id.tv_name))
@@ -108,7 +108,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j8_aProfileReplyArrivingAfterTheTabSwitchedAwayIsTakenWithoutAView() {
+    fun aProfileReplyArrivingAfterTheTabSwitchedAwayIsTakenWithoutAView() {
         val tel = newUser("13708080806", "", "孙小美")
         val (main, _) = openMine()
         val mine = main.get().supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -124,7 +124,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j8_logoutClearsPushIdSessionCacheAndSocketsThenOpensLogin() {
+    fun logoutClearsPushIdSessionCacheAndSocketsThenOpensLogin() {
         val tel = newUser("13708080802", "", "李小红")
         val group = server.addGroup("退出测试群", "特惠标准版", 3)
         server.addMember(group, tel, true)
@@ -147,7 +147,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j21_settingsRowsOpenTheirPagesAndAFirstPasswordIsSet() {
+    fun settingsRowsOpenTheirPagesAndAFirstPasswordIsSet() {
         val tel = newUser("13708080803", "", "周小舟")
         val set = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val s = set.get()
@@ -191,7 +191,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j21_aWrongOldPasswordIsRefusedAndTheRightOneChangesIt() {
+    fun aWrongOldPasswordIsRefusedAndTheRightOneChangesIt() {
         val tel = newUser("13708080804", "oldpass123", "吴小凡")
         val pwd = Robolectric.buildActivity(ChangePwdActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, pwd.findViewById<View>(R.id.old_pwd).visibility)
@@ -205,7 +205,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j21_deletingTheAccountLeavesGroupsDeletesItAndReturnsToLogin() {
+    fun deletingTheAccountLeavesGroupsDeletesItAndReturnsToLogin() {
         val tel = newUser("13708080805", "", "郑小多")
         val group = server.addGroup("注销测试群", "特惠标准版", 3)
         server.addMember(group, tel, false)
@@ -221,7 +221,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j27_staticPagesOpenWithTheirLayoutAndArt() {
+    fun staticPagesOpenWithTheirLayoutAndArt() {
         for (page in listOf(ShiliActivity::class.java, AboutUsActivity::class.java, LookImageActivity::class.java)) {
             val root = Robolectric.buildActivity(page).setup().get().window.decorView
             assertTrue(page.simpleName, allImages(root).any { it.isShown && it.drawable != null })
