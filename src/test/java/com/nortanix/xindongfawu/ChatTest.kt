@@ -27,7 +27,7 @@ import java.io.*
 
 /** The chat page of a group, against the stand-in server and its socket. */
 @RunWith(RobolectricTestRunner::class)
-class ChatJobsTest {
+class ChatTest {
     private lateinit var server: TestServer
     private lateinit var tel: String
     private lateinit var groupId: String

@@ -28,7 +28,7 @@ import com.netease.yunxin.kit.conversationkit.ui.R as CR
 
 /** The conversation list, the per-group sockets and the Room database they write. */
 @RunWith(RobolectricTestRunner::class)
-class ConvJobsTest {
+class ConversationTest {
     private val server = Backend.start()
     private val revokes = ArrayList<RevokeFilterEvent>()
     private val readCounts = ArrayList<MsgReadCountEvent>()

@@ -21,7 +21,7 @@ import stubserver.TestServer
 
 /** The Mine tab, the settings (password, account deletion) and the static pages. */
 @RunWith(RobolectricTestRunner::class)
-class MineJobsTest {
+class MineTest {
     private lateinit var server: TestServer
 
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
-class StartJobsTest {
+class StartTest {
     private val server = Backend.start()
 
     @Before

@@ -11,7 +11,7 @@ import java.io.File
 import java.util.concurrent.*
 
 @RunWith(RobolectricTestRunner::class)
-class TranscriberJobsTest {
+class TranscriberTest {
     @Test
     fun voiceFileReachesItsCallbackAndAMissingFileFails() {
         Backend.start()

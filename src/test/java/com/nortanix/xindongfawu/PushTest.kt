@@ -14,7 +14,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PushJobsTest {
+class PushTest {
     private val server = Backend.start()
     private val tel = "13800000002"
 

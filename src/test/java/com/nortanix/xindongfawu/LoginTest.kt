@@ -24,7 +24,7 @@ import org.robolectric.shadows.*
 
 /** Each way of logging in, from the screen a user starts it on to MainActivity, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class LoginJobsTest {
+class LoginTest {
     private val server = Backend.start()
     private val app get() = RuntimeEnvironment.getApplication()
     private val screens = ArrayList<ActivityController<out Activity>>()

@@ -26,7 +26,7 @@ import org.robolectric.shadows.*
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
+class HomeTest {
     private val server = Backend.start()
     private val app get() = RuntimeEnvironment.getApplication()
 

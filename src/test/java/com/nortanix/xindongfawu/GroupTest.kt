@@ -29,7 +29,7 @@ import java.io.File
 
 /** A group's settings, QR card, join requests, members, history, media, files, forwarding and sharing. */
 @RunWith(RobolectricTestRunner::class)
-class GroupJobsTest {
+class GroupTest {
     private val server get() = Backend.server
     private val zhang = "13800000001"
     private val li = "13800000002"
