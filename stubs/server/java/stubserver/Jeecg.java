@@ -109,8 +109,7 @@ final class Jeecg {
   // ---- groups ----
 
   private List<Object> groupList(String userId) {
-    List<Store.Group> mine = store.groupsOf(userId);
-    List<Store.Group> ordered = new ArrayList<>(mine);
+    List<Store.Group> ordered = new ArrayList<>(store.groupsOf(userId));
     Collections.reverse(ordered);
     ordered.sort(Comparator.comparing((Store.Group g) -> store.talk(g, userId).isTop).reversed()
         .thenComparing(Comparator.comparing((Store.Group g) -> (String) views.group(g, userId).get("lastTime")).reversed()));

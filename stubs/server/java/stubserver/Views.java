@@ -75,7 +75,7 @@ final class Views {
   Map<String, Object> group(Store.Group g, String userId) {
     Store.Msg last = g.msgs.isEmpty() ? null : g.msgs.get(g.msgs.size() - 1);
     Store.Talk t = g.talks.get(userId);
-    Map<String, Object> m = map(
+    return map(
         "address", "", "avatar", groupAvatar(g), "channel", 0,
         "contactsName", g.contactsName, "contactsPhone", g.contactsPhone, "createTime", g.createTime,
         "creatorId", "", "customerId", g.customerId, "customerName", g.customerName,
@@ -88,7 +88,6 @@ final class Views {
         "isMention", t != null && t.mention ? 1 : 0,
         "ydTalkSession", talkSession(g, userId),
         "updateTime", last == null ? g.createTime : last.createTime);
-    return m;
   }
 
   Map<String, Object> member(Store.Group g, Store.Member m) {
