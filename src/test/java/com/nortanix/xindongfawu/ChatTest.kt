@@ -25,9 +25,9 @@ import org.robolectric.shadows.*
 import stubserver.TestServer
 import java.io.*
 
-/** J16: the chat page of a group, against the stand-in server and its socket. */
+/** The chat page of a group, against the stand-in server and its socket. */
 @RunWith(RobolectricTestRunner::class)
-class ChatJobsTest {
+class ChatTest {
     private lateinit var server: TestServer
     private lateinit var tel: String
     private lateinit var groupId: String
